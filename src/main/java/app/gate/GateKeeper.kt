@@ -1,0 +1,7 @@
+package app.gate
+
+/**
+ * Pairs a name with a flag; data class gives value equality.
+ */
+data class GateKeeper(val name: String, val value: Boolean) {
+}

@@ -1,0 +1,6 @@
+package app.sequence
+
+/**
+ * Adds no members of its own. Sequences extends it.
+ */
+open class SequenceBase: IteratorSequences()

@@ -1,0 +1,71 @@
+package app.tasks;
+
+import java.io.File;
+import java.util.Arrays;
+
+import app.cache.ScanSession;
+import files.FileTools;
+import util.Checks;
+import worker.BackgroundWorker;
+
+/**
+ * Runs one job chosen by kind, applied to target. Both are fixed at construction.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable(BackgroundWorker worker) {
+        this.kind = 3;
+        this.target = worker;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                androidx.room.c_2 tracker = (androidx.room.c_2) this.target;
+                // Locks are taken in the order tracker, then tracker.h.
+                synchronized (tracker) {
+                    tracker.f = false;
+                    synchronized (tracker.h) {
+                        Arrays.fill(tracker.h.b, false);
+                        tracker.h.d = true;
+                    }
+                }
+                return;
+            case 1:
+                final StatementArgs args = (StatementArgs) this.target;
+                args.callback.query(args.sql, args.bindArgs);
+                return;
+            case 2:
+                ScanSession session = (ScanSession) this.target;
+                Checks.checkNotNullParameter(session, "this$0");
+                // A failure on any entry ends the loop early and is swallowed. finish() below
+                // still runs either way.
+                try {
+                    for (File file : session.files) {
+                        if (file.isFile()) {
+                            file.delete();
+                        } else if (file.isDirectory()) {
+                            FileTools.deleteRecursively(file);
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+                session.callback.finish();
+                return;
+            default:
+                // Every kind not listed above ends up here.
+                BackgroundWorker worker = (BackgroundWorker) this.target;
+                Object lock = BackgroundWorker.LOCK;
+                worker.process(false);
+                return;
+        }
+    }
+
+    public TaskRunnable(ScanSession session) {
+        this.kind = 2;
+        this.target = session;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralrobex.all.page
+
+import com.booster.fast.cleaner.tool.R
+
+/**
+ * Wraps navigation to scanBigFileFragment as a () -> Unit so it can be passed where a plain
+ * function is expected.
+ */
+class NavigateScanBigFile(private val f: EndFragment) : () -> Unit {
+    override fun invoke() {
+        f.navigate(R.id.scanBigFileFragment)
+    }
+}

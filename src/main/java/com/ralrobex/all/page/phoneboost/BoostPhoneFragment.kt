@@ -1,0 +1,185 @@
+package com.ralrobex.all.page.phoneboost
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.s_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.a_2
+import androidx.navigation.o_2
+import app.binding.ListRowBinding
+import boost.BoostPhoneViewModel
+import app.click.PageClickListener
+import clean.CleanListener
+import clean.CleanManager
+import com.booster.fast.cleaner.tool.R
+import app.endscreen.BaseNavFragment
+import app.endscreen.EndFragmentArgs
+import host.HostActivity
+import nav.NavOptionsSetup
+import app.random.RandomSource
+import ranges.IntSpan
+import tasks.TaskScope
+import timing.Delays
+import util.RangeRandom
+
+class BoostPhoneFragment : BaseNavFragment(), CleanManager.Listener {
+
+    var finished: Boolean = false
+
+    lateinit var binding: ListRowBinding
+
+    lateinit var cleanManager: CleanManager
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = inflater.inflate(R.layout.boost_phone_fragment, container, false)
+
+        // Each lookup fails at once with the missing view's resource name, so a layout mismatch
+        // surfaces on inflation rather than later in a callback.
+        val boostContent = a_2.a(root, R.id.boost_content) as LinearLayoutCompat?
+            ?: throw missingViewId(root, R.id.boost_content)
+
+        val cleanIcBack = a_2.a(root, R.id.clean_ic_back) as ImageView?
+            ?: throw missingViewId(root, R.id.clean_ic_back)
+
+        val scanDisplayTitle = a_2.a(root, R.id.scan_display_title) as TextView?
+            ?: throw missingViewId(root, R.id.scan_display_title)
+
+        val scanIcAnim = a_2.a(root, R.id.scan_ic_anim) as ImageView?
+            ?: throw missingViewId(root, R.id.scan_ic_anim)
+
+        // binding is lateinit. The scan callbacks and onAllFinish read it, so it must be set here
+        // before onViewCreated starts the work.
+        binding = ListRowBinding(
+            root as FrameLayout,
+            boostContent,
+            cleanIcBack,
+            scanDisplayTitle,
+            scanIcAnim,
+            1
+        )
+        binding.leftIcon.setOnClickListener(PageClickListener(this))
+
+        return binding.root
+    }
+
+    private fun missingViewId(root: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        val boostPhoneViewModel = ViewModelProvider(this).get(BoostPhoneViewModel::class.java)
+
+        // Ads are requested as soon as the view exists, giving the interstitial the whole optimize
+        // run to load before onAllFinish checks its cache.
+        rootActivity?.scannerInterstitialAd?.tryLoad()
+
+        rootActivity?.scannerNativeAd?.tryLoad()
+
+        rootActivity?.resultInterstitialAd?.tryLoad()
+
+        binding.rightIcon.startAnimation(AnimationUtils.loadAnimation(w0(), R.anim.rotate_anim))
+
+        cleanManager = CleanManager(s_2.i(this))
+        // The listener is assigned before optimize() starts, so a completion callback fired during
+        // the run still reaches this fragment.
+        cleanManager.apply {
+            listener = this@BoostPhoneFragment
+            optimize(OptimizeCallback())
+            lastFetchTime()
+        }
+    }
+
+    inner class OptimizeCallback : CleanListener(5) {
+
+        override fun onStep(step: Int, scope: TaskScope) {
+            i0_2.d(scope) {
+                // Every step shows the same title, then marks itself done once the pause below
+                // ends.
+                binding.titleText.setText(R(R.string.action_optimizing))
+                // Show the optimizing state for a random 2-3.5 s before finishing the step
+                Delays.pause(RangeRandom.pick(IntSpan(2000, 3500), RandomSource.DEFAULT))
+                onFinished()
+            }
+        }
+    }
+
+    override fun onAllFinish() {
+        showFinishAnim(
+            binding.contentLayout,
+            block = {
+                i0_2.d(s_2.i(this)) {
+                    c0_2.b(this@BoostPhoneFragment) {
+                        // A finished fragment neither shows the ad nor navigates.
+                        if (finished) {
+                            return@b
+                        }
+
+                        // 优先展示插屏广告；不可用则直接跳转结果页
+                        val adReady = rootActivity?.scannerInterstitialAd?.hasCachedInterstitial() == true
+
+                        if (adReady) {
+                            val ad = rootActivity?.scannerInterstitialAd ?: return@b
+                            // If the ad is shown, navigation runs only in its completion callback,
+                            // and the return below keeps the end screen from being opened a second
+                            // time.
+                            ad.showInterstitial(u0() as HostActivity) {
+                                navigateToEndFragment(this@BoostPhoneFragment)
+                            }
+                            return@b
+                        }
+
+                        if (finished) {
+                            return@b
+                        }
+
+                        navigateToEndFragment(this@BoostPhoneFragment)
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * Progress is ignored. Only completion changes the screen.
+     */
+    override fun onProgress(number: Int) {
+
+    }
+
+    companion object {
+        const val IDLE_STATE = 0
+        fun navigateToEndFragment(fragment: BoostPhoneFragment) {
+            val navController = NavHostFragment.findNavController(fragment)
+            navController.navigate(
+                R.id.endFragment,
+                EndFragmentArgs.Builder(fragment.R(R.string.phone_boost_title))
+                    .setDisplayTitle("Boosted")
+                    .setIconRes(R.mipmap.end_finish_icon)
+                    .build()
+                    .toBundle(),
+                o_2.a_2().apply {
+                    NavOptionsSetup.configure(this)
+                    // Pop back to the home destination, keeping it on the stack
+                    b = R.id.navigation_home
+                    c = false
+                }.a()
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package kd
+
+/**
+ * Result of a completed continuation together with its cancel handler,
+ * cancellation hook, idempotent resume token and cancel cause.
+ */
+public data class CompletedContinuation(
+    @JvmField val result: Any?,
+    @JvmField val cancelHandler: h_2? = null,
+    @JvmField val onCancellation: ((cause: Throwable) -> Unit)? = null,
+    @JvmField val idempotentResume: Any? = null,
+    @JvmField val cancelCause: Throwable? = null
+)

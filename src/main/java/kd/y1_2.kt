@@ -1,0 +1,11 @@
+package kd
+
+/**
+ * Variant of [j1_2] whose [I] always returns false.
+ */
+public class y1_2(parent: g1_2) : j1_2(parent) {
+    /**
+     * Returns false for every cause, whatever throwable is passed in.
+     */
+    override fun I(cause: Throwable): Boolean = false
+}
