@@ -1,18 +1,19 @@
 package rand
 
+import app.random.JavaRandom
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class RandomProvider : ed.a_2() {
+class RandomProvider : JavaRandom() {
     /**
      * ThreadLocalRandom.nextInt returns origin up to bound minus one and throws if origin is not
      * below bound.
      */
-    override fun d(origin: Int, bound: Int): Int {
+    override fun nextIntInRange(origin: Int, bound: Int): Int {
         return ThreadLocalRandom.current().nextInt(origin, bound)
     }
 
-    override fun e(): Random {
+    override fun getRandom(): Random {
         return ThreadLocalRandom.current()
     }
 }

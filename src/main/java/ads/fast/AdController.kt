@@ -12,7 +12,7 @@ import com.ralrobex.all.FastApp
 import com.ralrobex.all.RootActivity2
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import g.h_2
+import androidx.appcompat.app.AppCompatActivity
 import g8.bl
 import g8.bn
 import g8.cn
@@ -129,6 +129,8 @@ abstract class AdController(
      */
     val hasCachedInterstitial: Boolean get() = refreshedAd != null || interstitialAd != null
     val hasCachedNative: Boolean get() = (cachedAd != null || refreshedNativeAd != null)
+    fun hasCachedInterstitial() = hasCachedInterstitial
+    fun hasCachedNative() = hasCachedNative
 
     open fun onAdClicked() {
         listener?.onClicked()
@@ -199,6 +201,8 @@ abstract class AdController(
                             } else {
                                 cachedAd = nativeAd
                             }
+                            nativeLoading.set(false)
+                            listener?.onLoaded()
                             Log.d(logTag, "Fast-req ${unitName} cached isRefresh $isRefresh")
                         })
                     } catch (e: RemoteException) {
@@ -272,11 +276,10 @@ abstract class AdController(
 
                         override fun b(ad: i7.a_2) {
                             interstitialLoading.set(false)
-                            listener?.onLoaded()
-                            listener?.onLoaded()
                             Log.d(logTag, "Fast-req $unitName cached isRefresh $isRefresh")
                             // isRefresh decides which of the two slots receives the ad.
                             if (isRefresh) refreshedAd = ad else interstitialAd = ad
+                            listener?.onLoaded()
 
                             Log.d(logTag, "Fast-req $unitName success")
                         }
@@ -295,7 +298,7 @@ abstract class AdController(
      * caps.
      */
     fun tryLoad(force: Boolean = false) {
-        val connected = RootActivity2.stateLive.d() == com.github.shadowsocks.bg.a_2.Connected || force
+        val connected = RootActivity2.stateLive.value == com.github.shadowsocks.bg.BaseService.State.Connected || force
         val canRequest = connected && isConnected()
         // An empty or "off" rule mode disables loading for this unit.
         if (getRuleMode().isEmpty() || getRuleMode() == "off") {
@@ -303,7 +306,7 @@ abstract class AdController(
             return
         }
         // In "refer" mode, organic installs never load.
-        if (getRuleMode() == "refer" && FastCleanPrefs.getInstance(FastApp.getInstance()).isOrganicInstall) {
+        if (getRuleMode() == "refer" && !FastApp.isNonOrganicInstall()) {
             Log.d(logTag, "Fast-req $unitName is refer ${getRuleMode()}")
             return
         }
@@ -356,7 +359,7 @@ abstract class AdController(
      * Prefers the refreshed ad over the older one. Returns false without showing anything when
      * both slots are empty. callback runs on dismissal.
      */
-    fun showInterstitial(activity: h_2, callback: () -> Unit): Boolean {
+    fun showInterstitial(activity: AppCompatActivity, callback: () -> Unit): Boolean {
         val finalAdRef = refreshedAd ?: interstitialAd
         if (finalAdRef != null) {
             Log.d(
@@ -402,7 +405,7 @@ abstract class AdController(
      * native ad is bound once.
      */
     fun populateNativeAd(
-        lifecycleOwner: androidx.lifecycle.j_2,
+        lifecycleOwner: androidx.lifecycle.LifecycleCoroutineScope,
         containerContent: ViewGroup,
         adView: NativeAdView, showVideo: Boolean
     ) {

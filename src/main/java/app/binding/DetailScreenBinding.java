@@ -6,6 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.booster.fast.cleaner.tool.R;
+
 public final class DetailScreenBinding {
     public final LinearLayout rootLayout;
     public final View divider;
@@ -43,5 +47,31 @@ public final class DetailScreenBinding {
         this.rowTwoLayout = rowTwoLayout;
         this.rowThreeLayout = rowThreeLayout;
         this.rowFourLayout = rowFourLayout;
+    }
+
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Binds end_fragment. Its views are looked up in constructor order, and the first one missing
+     * is named in the exception.
+     */
+    public static DetailScreenBinding bind(View rootView) {
+        int[] ids = {R.id.anim_view, R.id.card_desc, R.id.card_title, R.id.end_ad_content, R.id.end_back_title,
+                R.id.end_battery_item, R.id.end_booster_item, R.id.end_dis_title, R.id.end_hint_title, R.id.end_ic_back,
+                R.id.end_icon, R.id.end_item_clean, R.id.end_largefile_item, R.id.end_uninstall_item, R.id.end_vpn_item,
+                R.id.tools_title};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (v[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new DetailScreenBinding((LinearLayout) rootView, v[0], (TextView) v[1], (TextView) v[2], (FrameLayout) v[3],
+                (TextView) v[4], (LinearLayout) v[5], (LinearLayout) v[6], (TextView) v[7], (TextView) v[8], (ImageView) v[9],
+                (ImageView) v[10], (LinearLayout) v[11], (LinearLayout) v[12], (LinearLayout) v[13], (LinearLayout) v[14],
+                (TextView) v[15]);
     }
 }

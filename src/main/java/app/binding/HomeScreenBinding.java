@@ -31,6 +31,7 @@ public final class HomeScreenBinding {
     public final LinearLayoutCompat homeCleanTempLayout;
     public final ConstraintLayout homeLargeFileLayout;
     public final FrameLayout homeNativeAdContainer;
+    public final ConstraintLayout homePhoneAccelerateLayout;
     public final ConstraintLayout homePhoneBoosterLayout;
     public final ConstraintLayout homeUninstallLayout;
     public final ConstraintLayout homeVpnLayout;
@@ -54,9 +55,14 @@ public final class HomeScreenBinding {
         this.homeCleanTempLayout = homeCleanTempLayout;
         this.homeLargeFileLayout = homeLargeFileLayout;
         this.homeNativeAdContainer = homeNativeAdContainer;
+        this.homePhoneAccelerateLayout = homePhoneAccelerateLayout;
         this.homePhoneBoosterLayout = homePhoneBoosterLayout;
         this.homeUninstallLayout = homeUninstallLayout;
         this.homeVpnLayout = homeVpnLayout;
+    }
+
+    public ScrollView getRoot() {
+        return scrollView;
     }
 
     /**
@@ -71,89 +77,87 @@ public final class HomeScreenBinding {
         int id = R.id.accelerate_junk_size;
         // Each cast assumes the layout declares this id with this widget type. If the XML type
         // changes, the failure is a ClassCastException here, not the missing-view message.
-        TextView speederJunkSize = (TextView) androidx.navigation.fragment.a_2.a(rootView, R.id.accelerate_junk_size);
+        TextView speederJunkSize = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_junk_size);
         if (speederJunkSize != null) {
             id = R.id.accelerate_percentage;
-            CircularProgressIndicator percentage = (CircularProgressIndicator) androidx.navigation.fragment.a_2.a(rootView, R.id.accelerate_percentage);
+            CircularProgressIndicator percentage = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_percentage);
             if (percentage != null) {
                 id = R.id.accelerate_scan;
-                TextView speederScan = (TextView) androidx.navigation.fragment.a_2.a(rootView, R.id.accelerate_scan);
+                TextView speederScan = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_scan);
                 if (speederScan != null) {
                     id = R.id.accelerate_score;
-                    TextView speederScore = (TextView) androidx.navigation.fragment.a_2.a(rootView, R.id.accelerate_score);
+                    TextView speederScore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_score);
                     if (speederScore != null) {
                         id = R.id.accelerate_title;
-                        TextView speederTitle = (TextView) androidx.navigation.fragment.a_2.a(rootView, R.id.accelerate_title);
+                        TextView speederTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_title);
                         if (speederTitle != null) {
                             id = R.id.booster_ic;
-                            ImageView boostIcon = (ImageView) androidx.navigation.fragment.a_2.a(rootView, R.id.booster_ic);
+                            ImageView boostIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.booster_ic);
                             if (boostIcon != null) {
                                 id = R.id.booster_title;
-                                TextView boostTitle = (TextView) androidx.navigation.fragment.a_2.a(rootView, R.id.booster_title);
+                                TextView boostTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.booster_title);
                                 if (boostTitle != null) {
                                     // The game center holder is found under dump_game_center. The
                                     // field it ends up in is gameCenterLayout.
                                     id = R.id.dump_game_center;
-                                    FrameLayout gameBoosterHolder = (FrameLayout) androidx.navigation.fragment.a_2.a(rootView, R.id.dump_game_center);
+                                    FrameLayout gameBoosterHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dump_game_center);
                                     if (gameBoosterHolder != null) {
                                         id = R.id.game_center_cancel;
-                                        ImageView gameBoosterCancel = (ImageView) androidx.navigation.fragment.a_2.a(rootView, R.id.game_center_cancel);
+                                        ImageView gameBoosterCancel = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.game_center_cancel);
                                         if (gameBoosterCancel != null) {
                                             id = R.id.game_center_entry;
-                                            ImageView gameBoosterEntry = (ImageView) androidx.navigation.fragment.a_2.a(rootView, R.id.game_center_entry);
+                                            ImageView gameBoosterEntry = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.game_center_entry);
                                             if (gameBoosterEntry != null) {
                                                 id = R.id.game_switcher;
-                                                ImageView gameBoosterSwitcher = (ImageView) androidx.navigation.fragment.a_2.a(rootView, R.id.game_switcher);
+                                                ImageView gameBoosterSwitcher = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.game_switcher);
                                                 if (gameBoosterSwitcher != null) {
                                                     id = R.id.home_battery;
-                                                    LinearLayout featureBattery = (LinearLayout) androidx.navigation.fragment.a_2.a(rootView, R.id.home_battery);
+                                                    LinearLayout featureBattery = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_battery);
                                                     if (featureBattery != null) {
                                                         id = R.id.home_clean_temp;
-                                                        LinearLayoutCompat featureCleanTemp = (LinearLayoutCompat) androidx.navigation.fragment.a_2.a(rootView, R.id.home_clean_temp);
+                                                        LinearLayoutCompat featureCleanTemp = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_clean_temp);
                                                         if (featureCleanTemp != null) {
                                                             id = R.id.home_large_file;
-                                                            ConstraintLayout featureLargeFile = (ConstraintLayout) androidx.navigation.fragment.a_2.a(rootView, R.id.home_large_file);
+                                                            ConstraintLayout featureLargeFile = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_large_file);
                                                             if (featureLargeFile != null) {
                                                                 id = R.id.home_native_ad_container;
                                                                 // The native ad container is required like every
                                                                 // other view. The layout must declare it whether or
                                                                 // not an ad is later placed in it.
-                                                                FrameLayout homeBannerAdHolder = (FrameLayout) androidx.navigation.fragment.a_2.a(rootView, R.id.home_native_ad_container);
+                                                                FrameLayout homeBannerAdHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_native_ad_container);
                                                                 if (homeBannerAdHolder != null) {
-                                                                    // homePhoneAccelerateLayout is required here but is
-                                                                    // not among the stored fields.
                                                                     id = R.id.home_phone_accelerate;
-                                                                    ConstraintLayout phoneToolAccelerateLayout = (ConstraintLayout) androidx.navigation.fragment.a_2.a(rootView, R.id.home_phone_accelerate);
+                                                                    ConstraintLayout phoneToolAccelerateLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_phone_accelerate);
                                                                     if (phoneToolAccelerateLayout != null) {
                                                                         id = R.id.home_phone_booster;
-                                                                        ConstraintLayout phoneToolBoosterLayout = (ConstraintLayout) androidx.navigation.fragment.a_2.a(rootView, R.id.home_phone_booster);
+                                                                        ConstraintLayout phoneToolBoosterLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_phone_booster);
                                                                         if (phoneToolBoosterLayout != null) {
                                                                             id = R.id.home_slogen;
-                                                                            ImageView textSlogan = (ImageView) androidx.navigation.fragment.a_2.a(rootView, R.id.home_slogen);
+                                                                            ImageView textSlogan = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_slogen);
                                                                             if (textSlogan != null) {
                                                                                 id = R.id.home_uninstall;
-                                                                                ConstraintLayout phoneToolUninstallLayout = (ConstraintLayout) androidx.navigation.fragment.a_2.a(rootView, R.id.home_uninstall);
+                                                                                ConstraintLayout phoneToolUninstallLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_uninstall);
                                                                                 if (phoneToolUninstallLayout != null) {
                                                                                     id = R.id.home_vpn;
-                                                                                    ConstraintLayout featureVpn = (ConstraintLayout) androidx.navigation.fragment.a_2.a(rootView, R.id.home_vpn);
+                                                                                    ConstraintLayout featureVpn = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_vpn);
                                                                                     if (featureVpn != null) {
                                                                                         id = R.id.large_file_ic;
-                                                                                        ImageView largeFileIcon = (ImageView) androidx.navigation.fragment.a_2.a(rootView, R.id.large_file_ic);
+                                                                                        ImageView largeFileIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.large_file_ic);
                                                                                         if (largeFileIcon != null) {
                                                                                             id = R.id.large_file_title;
-                                                                                            TextView largeFileTitle = (TextView) androidx.navigation.fragment.a_2.a(rootView, R.id.large_file_title);
+                                                                                            TextView largeFileTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.large_file_title);
                                                                                             if (largeFileTitle != null) {
                                                                                                 id = R.id.uninstall_ic;
-                                                                                                ImageView uninstallIcon = (ImageView) androidx.navigation.fragment.a_2.a(rootView, R.id.uninstall_ic);
+                                                                                                ImageView uninstallIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.uninstall_ic);
                                                                                                 if (uninstallIcon != null) {
                                                                                                     id = R.id.uninstall_title;
-                                                                                                    TextView uninstallTitle = (TextView) androidx.navigation.fragment.a_2.a(rootView, R.id.uninstall_title);
+                                                                                                    TextView uninstallTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.uninstall_title);
                                                                                                     if (uninstallTitle != null) {
                                                                                                         id = R.id.vpn_ic;
-                                                                                                        ImageView vpnIcon = (ImageView) androidx.navigation.fragment.a_2.a(rootView, R.id.vpn_ic);
+                                                                                                        ImageView vpnIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.vpn_ic);
                                                                                                         if (vpnIcon != null) {
                                                                                                             id = R.id.vpn_title;
-                                                                                                            TextView vpnTitle = (TextView) androidx.navigation.fragment.a_2.a(rootView, R.id.vpn_title);
+                                                                                                            TextView vpnTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.vpn_title);
                                                                                                             if (vpnTitle != null) {
                                                                                                                 // rootView itself is cast to ScrollView, so the
                                                                                                                 // caller must pass the layout's ScrollView root, not

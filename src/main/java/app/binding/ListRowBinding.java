@@ -1,10 +1,13 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.booster.fast.cleaner.tool.R;
 
 /**
  * Holds a row's root, content layout, two icons and a title. The variant is kept so callers can
@@ -66,5 +69,19 @@ public final class ListRowBinding {
         this.titleText = titleText;
         this.leftIcon  = leftIcon;
         this.rightIcon = rightIcon;
+    }
+
+    public FrameLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Binds scan_app_fragment: leftIcon is the spinning scan_ic_anim, rightIcon the back arrow
+     * clean_ic_back.
+     */
+    public static ListRowBinding bind(View view) {
+        return new ListRowBinding((FrameLayout) view, view.findViewById(R.id.scan_app_content),
+                view.findViewById(R.id.scan_display_title), view.findViewById(R.id.scan_ic_anim),
+                view.findViewById(R.id.clean_ic_back));
     }
 }

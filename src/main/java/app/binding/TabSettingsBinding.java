@@ -39,4 +39,8 @@ public final class TabSettingsBinding {
         this.enableCheckBox = enableCheckBox;
         this.footerLayout = footerLayout;
     }
+
+    public LinearLayout getRoot() {
+        return this.rootLayout;
+    }
 }

@@ -65,7 +65,7 @@ class FileScanner : AdComponentBuilder {
      * In this form owner holds the path, config holds an executor and results collects matches in
      * a Vector.
      */
-    constructor(path: String, onMatch: (File) -> Unit, view: (File) -> Unit, fileMatcher: (File) -> Boolean, dirMatcher: (File) -> Boolean) {
+    constructor(path: String, onMatch: (File) -> Unit, view: (List<File>) -> Unit, fileMatcher: (File) -> Boolean, dirMatcher: (File) -> Boolean) {
         this.owner = path
         this.onMatch = onMatch
         this.view = view

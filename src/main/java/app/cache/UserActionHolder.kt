@@ -1,6 +1,6 @@
 package app.cache
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import com.ralrobex.all.manager.UserAction
 
@@ -8,7 +8,7 @@ import com.ralrobex.all.manager.UserAction
  * These are process-wide; each holder starts wrapping null and is shared by every caller.
  */
 object UserActionHolder {
-    var primaryAction = x_2<UserAction?>(null)
-    var secondaryAction = x_2<UserAction?>(null)
-    var tertiaryAction = x_2<UserAction?>(null)
+    var primaryAction = MutableLiveData<UserAction?>(null)
+    var secondaryAction = MutableLiveData<UserAction?>(null)
+    var tertiaryAction = MutableLiveData<UserAction?>(null)
 }

@@ -2,17 +2,17 @@ package app.cache2;
 
 import java.util.List;
 
-import app.cacheoptions.CacheOption;
+import com.airbnb.lottie.model.content.ShapeGroup;
 import app.hashing.StringHasher;
 
 public class CacheKey {
-    public final List<CacheOption> items;
+    public final List<ShapeGroup> items;
     public final double weight;
     public final String name;
     public final String key;
     public final char separator;
 
-    public CacheKey(List<CacheOption> options,char separator,double size,double weight,String name,String key) {
+    public CacheKey(List<ShapeGroup> options,char separator,double size,double weight,String name,String key) {
         this.items = options;
         this.separator = separator;
         this.weight =weight;

@@ -1,6 +1,7 @@
 package app.cache2;
 
-import androidx.fragment.app.o0_2;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
@@ -8,6 +9,6 @@ import java.util.List;
  * Callback for job results and for changes to a job inside a list.
  */
 public interface JobListener {
-    <T> void onResult(T result, o0_2 tag);
-    public void notifyChanged(Job job,int index,List<Job> list,Job parent);
+    <T> void onResult(T result, LottieValueCallback tag);
+    public void notifyChanged(KeyPath job,int index,List<KeyPath> list,KeyPath parent);
 }

@@ -1,16 +1,16 @@
 package app.cache2;
 
-import app.collection.BoundedCache;
-import app.values.ResourceValue;
+import androidx.collection.LruCache;
+import com.airbnb.lottie.LottieComposition;
 
 public class MemoryCache {
     public static final MemoryCache instance = new MemoryCache();
-    public final BoundedCache<String,ResourceValue> cache = new BoundedCache<>(20);
+    public final LruCache<String,LottieComposition> cache = new LruCache<>(20);
 
     /**
      * Null keys are dropped without error. The shared cache is built with limit 20.
      */
-    public void put(String key,ResourceValue value){
+    public void put(String key,LottieComposition value){
         if (key==null){
             return;
         }

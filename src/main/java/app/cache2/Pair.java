@@ -22,7 +22,6 @@ import java.util.Map;
 import app.loading.LoadOptions;
 import app.loading.Producer;
 
-import app.pairs.KeyPair;
 
 import app.response.ResponseBody;
 
@@ -82,9 +81,9 @@ public class Pair<T> implements BannerEventListener,MessageSink,Producer {
         switch(kind){
             case 0:
                 boolean res = false;
-                if (o instanceof KeyPair){
+                if (o instanceof androidx.core.util.Pair){
                     res = true;
-                    KeyPair key = (KeyPair)o;
+                    androidx.core.util.Pair key = (androidx.core.util.Pair)o;
                     res = res && (key.first==this.first || key.first != null && key.first.equals(this.first));
                     res = res && (key.second==this.second || key.second != null && key.second.equals(this.second));
                 }

@@ -47,7 +47,7 @@ class FastCleanViewModel : ViewModel() {
             if (position < 0 || position >= viewModel.junkItems.size) {
                 return
             }
-            viewModel.junkItems[position].status = status
+            viewModel.junkItems[position].state = status
             // The listener is called from viewModelScope, on the main thread, because callers may
             // run on worker threads.
             viewModel.viewModelScope

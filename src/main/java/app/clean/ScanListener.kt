@@ -3,12 +3,12 @@ package app.clean
 import app.model.JunkItem
 
 /**
- * Scan progress events. Item lists may be null, and indexes are category positions.
+ * Scan progress events. Indexes are category positions.
  */
 interface ScanListener {
-    fun onJunkItemsAdded(items: List<JunkItem>?)
-    fun onJunkItemsSet(items: List<JunkItem>?)
+    fun onJunkItemsAdded(items: List<JunkItem>)
+    fun onJunkItemsSet(items: List<JunkItem>)
     fun onCategoryFinished(categoryIndex: Int)
     fun onScanFinished()
-    fun onSizeUpdated(size: Long, formattedFileSize: String?)
+    fun onSizeUpdated(size: Long, formattedFileSize: String)
 }

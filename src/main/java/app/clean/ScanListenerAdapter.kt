@@ -1,19 +1,19 @@
 package app.clean
 
-import app.cache.ScanResultStore
+import cache.CleanCache
 import app.cleaning.CleanManager
 
 class ScanListenerAdapter(private val listener: ScanListener, private val viewModel: FastCleanViewModel) : CleanManager.Callback {
-    override fun onCategoryCleaned(categoryIndex: Int) {
+    override fun onProgress(categoryIndex: Int) {
         listener.onCategoryFinished(categoryIndex)
     }
 
     /**
      * Reports through the view model's listener, then publishes the collected files to
-     * ScanResultStore.
+     * CleanCache.
      */
     override fun onCleanFinished() {
         viewModel.scanListener.onScanFinished()
-        ScanResultStore.scannedFiles = viewModel.scannedFiles
+        CleanCache.lastCleanFile = viewModel.scannedFiles
     }
 }

@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Environment
 import android.util.Log
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.e0_2
 import app.cache.FileScanner
 import app.cleaning.CleanListener
 import app.tasks.MultiTaskRunnable
@@ -35,8 +34,8 @@ class ScanTask(val viewModel: FastCleanViewModel, index: Int) : CleanListener(in
                 val totalScanned =
                     viewModel.scannedBytes.addAndGet(size)
                 viewModel.scanListener.onSizeUpdated(
-                    e0_2.b(totalScanned),
-                    e0_2.d(totalScanned)
+                    SizeFormat.number(totalScanned),
+                    SizeFormat.unit(totalScanned)
                 )
             }
 

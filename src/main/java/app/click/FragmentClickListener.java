@@ -21,9 +21,11 @@ import com.ralrobex.all.page.cl.bigfile.BigFileFragment;
 import com.ralrobex.all.page.cl.bigfile.ScanBigFileFragment;
 import com.ralrobex.all.page.connection.VSelectPage;
 
-import files.FileEntry;
+import model.FileEntry;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same pattern as PageClickListener: the constructor fixes kind, and the default branch serves
@@ -78,21 +80,21 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ConfirmDialog this$0 = (ConfirmDialog) this.target;
-                p3.j_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 break;
             }
             case 1: {
                 WebFragment this$02 = (WebFragment) this.target;
                 int i = WebFragment.INITIAL_INDEX;
-                p3.j_2.f(this$02, "this$0");
-                NavHostFragment.findNavController(this$02).f();
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                NavHostFragment.findNavController(this$02).navigateUp();
                 break;
             }
             case 2: {
                 AppManagerFragment this$03 = (AppManagerFragment) this.target;
                 int i2 = AppManagerFragment.INITIAL_INDEX;
-                p3.j_2.f(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // When pendingRefresh is already true, a click does nothing. With a cached
                 // interstitial, the click only shows the ad and stores the result in
                 // pendingRefresh, with no navigation here. Without an ad, the back stack is popped
@@ -105,7 +107,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         RootActivity2 activity2 = this$03.getRootActivity();
                         AdController adController6;
                         if (activity2 != null && (adController6 = activity2.resultInterstitialAd) != null) {
-                            z = adController6.showInterstitial((h_2) this$03.u0(), new NavigateHomeAction(this$03));
+                            z = adController6.showInterstitial((AppCompatActivity) this$03.requireActivity(), new NavigateHomeAction(this$03));
                         }
                         this$03.pendingRefresh = z;
                         break;
@@ -122,7 +124,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3: {
                 FastCleanFragment this$04 = (FastCleanFragment) this.target;
                 int i3 = FastCleanFragment.defaultIndex;
-                p3.j_2.f(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Same ad-then-leave pattern, keyed on scanStarted. The ad branch ends the click
                 // whether or not the ad was shown.
                 if (!this$04.scanStarted) {
@@ -133,14 +135,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                         RootActivity2 activity4 = this$04.getRootActivity();
                         AdController adController4;
                         if (activity4 != null && (adController4 = activity4.resultInterstitialAd) != null) {
-                            z2 = adController4.showInterstitial((h_2) this$04.u0(), new PopBackStackAction(this$04));
+                            z2 = adController4.showInterstitial((AppCompatActivity) this$04.requireActivity(), new PopBackStackAction(this$04));
                         }
                         this$04.scanStarted = z2;
                         break;
                     }
                 }
                 if (!this$04.scanStarted) {
-                    NavHostFragment.findNavController(this$04).f();
+                    NavHostFragment.findNavController(this$04).navigateUp();
                     break;
                 }
                 break;
@@ -148,7 +150,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 4: {
                 BatteryFragment this$05 = (BatteryFragment) this.target;
                 int i4 = BatteryFragment.NO_FLAGS;
-                p3.j_2.f(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 // Same pattern, keyed on navigated. Once it is true, further clicks are ignored.
                 if (!this$05.navigated) {
                     RootActivity2 activity5 = this$05.getRootActivity();
@@ -158,14 +160,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                         RootActivity2 activity6 = this$05.getRootActivity();
                         AdController adController2;
                         if (activity6 != null && (adController2 = activity6.resultInterstitialAd) != null) {
-                            z3 = adController2.showInterstitial((h_2) this$05.u0(), new BatteryAdCallback(this$05));
+                            z3 = adController2.showInterstitial((AppCompatActivity) this$05.requireActivity(), new BatteryAdCallback(this$05));
                         }
                         this$05.navigated = z3;
                         break;
                     }
                 }
                 if (!this$05.navigated) {
-                    NavHostFragment.findNavController(this$05).f();
+                    NavHostFragment.findNavController(this$05).navigateUp();
                     break;
                 }
                 break;
@@ -173,10 +175,10 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 5: {
                 BigFileFragment this$06 = (BigFileFragment) this.target;
                 int i5 = BigFileFragment.INITIAL_TAB;
-                p3.j_2.f(this$06, "this$0");
-                TabSettingsBinding tabSettingsBinding = this$06.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
+                TabSettingsBinding tabSettingsBinding = this$06.bigFileFragmentBinding;
                 if (tabSettingsBinding == null) {
-                    p3.j_2.l("bigFileFragmentBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bigFileFragmentBinding");
                     throw null;
                 }
                 // The checkbox works as a select-all toggle. If it is checked, every entry is
@@ -185,7 +187,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (tabSettingsBinding.enableCheckBox.isChecked()) {
                     BigFileFragment.FileAdapter fileAdapter = this$06.adapter;
                     if (fileAdapter == null) {
-                        p3.j_2.l("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     Iterable list = fileAdapter.items;
@@ -196,15 +198,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                             ((FileEntry) fileEntry).checked = false;
                         }
                     }
-                    RecyclerView.Adapter recyclerAdapter = fileAdapter.outer.adapter;
+                    RecyclerView.Adapter recyclerAdapter = fileAdapter.fragment.adapter;
                     if (recyclerAdapter == null) {
-                        p3.j_2.l("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    recyclerAdapter.a.b();
-                    TabSettingsBinding tabSettingsBinding2 = this$06.binding;
+                    recyclerAdapter.notifyDataSetChanged();
+                    TabSettingsBinding tabSettingsBinding2 = this$06.bigFileFragmentBinding;
                     if (tabSettingsBinding2 == null) {
-                        p3.j_2.l("bigFileFragmentBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bigFileFragmentBinding");
                         throw null;
                     }
                     tabSettingsBinding2.enableCheckBox.setChecked(false);
@@ -212,7 +214,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 } else {
                     BigFileFragment.FileAdapter fileAdapter2 = this$06.adapter;
                     if (fileAdapter2 == null) {
-                        p3.j_2.l("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // Same null rule as the clearing branch: no entries are marked, but the
@@ -223,15 +225,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                             ((FileEntry) fileEntry2).checked = true;
                         }
                     }
-                    RecyclerView.Adapter recyclerAdapter2 = fileAdapter2.outer.adapter;
+                    RecyclerView.Adapter recyclerAdapter2 = fileAdapter2.fragment.adapter;
                     if (recyclerAdapter2 == null) {
-                        p3.j_2.l("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    recyclerAdapter2.a.b();
-                    TabSettingsBinding tabSettingsBinding3 = this$06.binding;
+                    recyclerAdapter2.notifyDataSetChanged();
+                    TabSettingsBinding tabSettingsBinding3 = this$06.bigFileFragmentBinding;
                     if (tabSettingsBinding3 == null) {
-                        p3.j_2.l("bigFileFragmentBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bigFileFragmentBinding");
                         throw null;
                     }
                     tabSettingsBinding3.enableCheckBox.setChecked(true);
@@ -241,7 +243,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 6: {
                 ScanBigFileFragment this$07 = (ScanBigFileFragment) this.target;
                 int i6 = ScanBigFileFragment.DEFAULT_FLAG;
-                p3.j_2.f(this$07, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // Same pattern, keyed on navigated. Without an ad, navigateToHome runs instead of
                 // a plain nav-controller call.
                 if (!this$07.navigated) {
@@ -252,7 +254,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         RootActivity2 activity8 = this$07.getRootActivity();
                         AdController adController2;
                         if (activity8 != null && (adController2 = activity8.resultInterstitialAd) != null) {
-                            z4 = adController2.showInterstitial((h_2) this$07.u0(), new ScanRefreshAction(this$07));
+                            z4 = adController2.showInterstitial((AppCompatActivity) this$07.requireActivity(), new ScanRefreshAction(this$07));
                         }
                         this$07.navigated = z4;
                         break;
@@ -267,11 +269,11 @@ public final class FragmentClickListener implements View.OnClickListener {
             default: {
                 VSelectPage this$08 = (VSelectPage) this.target;
                 int i7 = VSelectPage.DEFAULT_INDEX;
-                p3.j_2.f(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 RootActivity2.Companion companion = RootActivity2.Companion;
                 // defaultRouteLive is handed defaultRoute before the page is left.
-                RootActivity2.defaultRouteLive.k(RootActivity2.defaultRoute);
-                NavHostFragment.findNavController(this$08).f();
+                RootActivity2.defaultRouteLive.setValue(RootActivity2.defaultRoute);
+                NavHostFragment.findNavController(this$08).navigateUp();
                 break;
             }
         }

@@ -2,25 +2,28 @@ package app.click;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs the action first, then dismisses the ConfirmDialog, in that order.
  */
 public final class GoDismissClickListener implements View.OnClickListener {
     public final app.click.ConfirmDialog dialog;
-    public final bd.a_2 go;
+    public final Function0 go;
 
-    public GoDismissClickListener(bd.a_2 go, ConfirmDialog dialog) {
+    public GoDismissClickListener(Function0 go, ConfirmDialog dialog) {
         this.go = go;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View it) {
-        bd.a_2 go = this.go;
+        Function0 go = this.go;
         ConfirmDialog confirmDialog = dialog;
-        p3.j_2.f(go, "$go");
-        p3.j_2.f(confirmDialog, "this$0");
-        go.b();
+        Intrinsics.checkNotNullParameter(go, "$go");
+        Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
+        go.invoke();
         confirmDialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import ads.fast.AdController;
-import app.cache.CleanResult;
+import cache.CleanCache;
 import app.clean.FastCleanViewModel;
 import app.ui.appmanager.AppRemoveHandler;
 import app.vpn.NavigateUpFromSelectPage;
@@ -29,11 +29,13 @@ import com.ralrobex.all.page.connection.VPNFragment;
 import com.ralrobex.all.page.connection.VSelectPage;
 import com.ralrobex.all.page.phoneboost.BoostPhoneFragment;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import nav.NavOptionsDefaults;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.navigation.NavAnimationsKt;
 import uninstall.AppUninstaller;
 
 /**
@@ -46,7 +48,7 @@ public final class PageClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public PageClickListener(ActionDialog target) {
+    public PageClickListener(ConfirmDialog target) {
         this.kind = 0;
         this.target = target;
     }
@@ -90,15 +92,15 @@ public final class PageClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (kind) {
             case 0: {
-                ActionDialog this$0 = (ActionDialog) this.target;
-                p3.j_2.f(this$0, "this$0");
+                ConfirmDialog this$0 = (ConfirmDialog) this.target;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 break;
             }
             case 1: {
                 Context it_2 = (Context) this.target;
                 int i = ConnectDialog.DEFAULT_INDEX;
-                p3.j_2.f(it_2, "$context");
+                Intrinsics.checkNotNullParameter(it_2, "$context");
                 // First tries the store app by pinning the intent to com.android.vending. If that
                 // app is missing, startActivity throws and the same URL is opened without a
                 // package, so any app that handles it may take it.
@@ -113,7 +115,7 @@ public final class PageClickListener implements View.OnClickListener {
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.booster.fast.cleaner.tool"));
                         it_2.startActivity(intent);
                     } catch (Throwable th) {
-                        n0.f_2.d(th);
+                        kotlin.ResultKt.createFailure(th);
                     }
                 }
                 break;
@@ -121,18 +123,18 @@ public final class PageClickListener implements View.OnClickListener {
             case 2: {
                 AppManagerFragment this$02 = (AppManagerFragment) this.target;
                 int i2 = AppManagerFragment.INITIAL_INDEX;
-                p3.j_2.f(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 AppUninstaller uninstaller = AppUninstaller.INSTANCE;
-                Context context = this$02.u0();
+                Context context = this$02.requireActivity();
                 Iterable pkgs = this$02.selectedApps;
                 AppRemoveHandler handler = new AppRemoveHandler(this$02);
-                p3.j_2.f(pkgs, "pkgs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pkgs, "pkgs");
                 // The callback and pending map are static on AppUninstaller. A second click
                 // replaces the callback and adds to the same map, and a package already present
                 // has its value overwritten.
                 AppUninstaller.callback = handler;
-                for (pc.f_2 pair : (Iterable<pc.f_2>) pkgs) {
-                    ((ConcurrentHashMap) AppUninstaller.pendingPackages).put(pair.p, pair.q);
+                for (kotlin.Pair pair : (Iterable<kotlin.Pair>) pkgs) {
+                    ((ConcurrentHashMap) AppUninstaller.pendingPackages).put(pair.getFirst(), pair.getSecond());
                 }
                 // Packages are recorded in the map before the receiver is registered and before
                 // the first uninstall starts, so a removal broadcast can find its entry.
@@ -149,7 +151,7 @@ public final class PageClickListener implements View.OnClickListener {
             case 3: {
                 ScanAppFragment this$03 = (ScanAppFragment) this.target;
                 int i3 = ScanAppFragment.DEFAULT_STATE;
-                p3.j_2.f(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // When stopped is already true, a click does nothing. With a cached interstitial,
                 // the click only shows the ad and stores the result of showInterstitial in
                 // stopped; it does not navigate here. Only without a cached ad does navigateToHome
@@ -164,7 +166,7 @@ public final class PageClickListener implements View.OnClickListener {
                         RootActivity2 activity2 = this$03.getRootActivity();
                         AdController adController7;
                         if (activity2 != null && (adController7 = activity2.resultInterstitialAd) != null) {
-                            z = adController7.showInterstitial((h_2) this$03.u0(), new ScanAppAction(this$03));
+                            z = adController7.showInterstitial((AppCompatActivity) this$03.requireActivity(), new ScanAppAction(this$03));
                         }
                         this$03.stopped = z;
                         break;
@@ -179,46 +181,45 @@ public final class PageClickListener implements View.OnClickListener {
             case 4: {
                 FastCleanFragment this$04 = (FastCleanFragment) this.target;
                 int i4 = FastCleanFragment.defaultIndex;
-                p3.j_2.f(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 FastCleanViewModel fastCleanViewModel = this$04.viewModel;
                 if (fastCleanViewModel == null) {
-                    p3.j_2.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                // The scanned byte count is copied into the static CleanResult field at the moment
+                // The scanned byte count is copied into the static CleanCache.cleanSize at the moment
                 // of the click, before navigating to cleanFragment.
-                CleanResult.cleanedBytes = fastCleanViewModel.scannedBytes.get();
+                CleanCache.cleanSize = fastCleanViewModel.getScannedBytes().get();
                 NavController controller = NavHostFragment.findNavController(this$04);
                 NavOptions.Builder builder = new NavOptions.Builder();
-                NavOptionsDefaults.apply(builder);
-                builder.b = R.id.navigation_home;
-                builder.c = false;
+                NavAnimationsKt.launchR(builder);
+                builder.setPopUpTo(R.id.navigation_home, false);
                 controller.navigate(R.id.cleanFragment, null, builder.build());
                 break;
             }
             case 5: {
                 VPNFragment this$05 = (VPNFragment) this.target;
-                int i6 = VPNFragment.INITIAL_STATE;
-                p3.j_2.f(this$05, "this$0");
+                int i6 = VPNFragment.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 RootActivity2.Companion companion = RootActivity2.Companion;
                 LiveData stateLive = RootActivity2.stateLive;
                 // While the VPN state is Connecting or Stopping, or this fragment already has a
                 // request in progress, a short toast is shown and no new connect is launched.
-                if (stateLive.getValue() == com.github.shadowsocks.bg.a_2.Connecting || stateLive.getValue() == com.github.shadowsocks.bg.a_2.Stopping || this$05.inProgress) {
-                    r5.c_2 appHolder = r5.c_2.a_5;
-                    String string3 = appHolder.b().getString(R.string.vpn_work_tips);
-                    p3.j_2.e(string3, "Core.app.getString(R.string.vpn_work_tips)");
-                    Toast.makeText(appHolder.b(), string3, 0).show();
+                if (stateLive.getValue() == com.github.shadowsocks.bg.BaseService.State.Connecting || stateLive.getValue() == com.github.shadowsocks.bg.BaseService.State.Stopping || this$05.connecting) {
+                    app.core.AppHolder appHolder = app.core.AppHolder.INSTANCE;
+                    String string3 = appHolder.getApp().getString(R.string.vpn_work_tips);
+                    Intrinsics.checkNotNullExpressionValue(string3, "Core.app.getString(R.string.vpn_work_tips)");
+                    Toast.makeText(appHolder.getApp(), string3, 0).show();
                     break;
                 } else {
-                    this$05.connectLauncher.a(Boolean.FALSE, null);
+                    this$05.getVpnPermissionLauncher().launch(Boolean.FALSE, null);
                     break;
                 }
             }
             case 6: {
                 VSelectPage this$06 = (VSelectPage) this.target;
                 int i7 = VSelectPage.DEFAULT_INDEX;
-                p3.j_2.f(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 RootActivity2 activity3 = this$06.getRootActivity();
                 AdController adController6;
                 // Same ad check as above, but no flag is kept. Without a cached ad the page leaves
@@ -227,11 +228,11 @@ public final class PageClickListener implements View.OnClickListener {
                     RootActivity2 activity4 = this$06.getRootActivity();
                     AdController adController5;
                     if (activity4 != null && (adController5 = activity4.resultInterstitialAd) != null) {
-                        adController5.showInterstitial((h_2) this$06.u0(), new NavigateUpFromSelectPage(this$06));
+                        adController5.showInterstitial((AppCompatActivity) this$06.requireActivity(), new NavigateUpFromSelectPage(this$06));
                         break;
                     }
                 } else {
-                    NavHostFragment.findNavController(this$06).f();
+                    NavHostFragment.findNavController(this$06).navigateUp();
                     break;
                 }
                 break;
@@ -239,7 +240,7 @@ public final class PageClickListener implements View.OnClickListener {
             default: {
                 BoostPhoneFragment this$07 = (BoostPhoneFragment) this.target;
                 int i8 = BoostPhoneFragment.IDLE_STATE;
-                p3.j_2.f(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 RootActivity2 activity5 = this$07.getRootActivity();
                 boolean z3 = false;
                 AdController adController4;
@@ -249,12 +250,12 @@ public final class PageClickListener implements View.OnClickListener {
                     RootActivity2 activity6 = this$07.getRootActivity();
                     AdController adController3;
                     if (activity6 != null && (adController3 = activity6.resultInterstitialAd) != null) {
-                        z3 = adController3.showInterstitial((h_2) this$07.u0(), new BoostAdCallback(this$07));
+                        z3 = adController3.showInterstitial((AppCompatActivity) this$07.requireActivity(), new BoostAdCallback(this$07));
                     }
                     this$07.finished = z3;
                     break;
                 } else {
-                    NavHostFragment.findNavController(this$07).f();
+                    NavHostFragment.findNavController(this$07).navigateUp();
                     break;
                 }
             }

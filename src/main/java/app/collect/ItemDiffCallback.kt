@@ -1,12 +1,12 @@
 package app.collect
 
-import androidx.recyclerview.widget.c0_2
+import androidx.recyclerview.widget.SortedList
 
 /**
- * Same as [c0_2.a_2], but provides default implementations
- * for [c], [a] and [b].
+ * Same as [SortedList.Callback], but provides default implementations
+ * for [onChanged], [areContentsTheSame] and [areItemsTheSame].
  */
-abstract class ItemDiffCallback<T> : c0_2.a_2<T>() {
+abstract class ItemDiffCallback<T> : SortedList.Callback<T>() {
     /**
      * Default implementation uses equals.
      *
@@ -15,7 +15,7 @@ abstract class ItemDiffCallback<T> : c0_2.a_2<T>() {
      *
      * @return `true` if oldItem equals newItem
      */
-    override fun a(oldItem: T?, newItem: T?): Boolean {
+    override fun areContentsTheSame(oldItem: T?, newItem: T?): Boolean {
         // Kotlin == is null-safe: two nulls are equal, and null against a non-null item is false.
         return oldItem == newItem
     }
@@ -28,7 +28,7 @@ abstract class ItemDiffCallback<T> : c0_2.a_2<T>() {
      *
      * @return `true` if oldItem equals newItem
      */
-    override fun b(oldItem: T?, newItem: T?): Boolean {
+    override fun areItemsTheSame(oldItem: T?, newItem: T?): Boolean {
         return oldItem == newItem
     }
 
@@ -67,5 +67,5 @@ abstract class ItemDiffCallback<T> : c0_2.a_2<T>() {
     /**
      * Empty implementation.
      */
-    override fun c(position: Int, count: Int) = Unit
+    override fun onChanged(position: Int, count: Int) = Unit
 }

@@ -1,11 +1,11 @@
 package app.collect
 
-import androidx.recyclerview.widget.c0_2
+import androidx.recyclerview.widget.SortedList
 
 /**
- * Wraps a [c0_2] in a [Iterable].
+ * Wraps a [SortedList] in a [Iterable].
  */
-internal class ListIterable<T>(private val list: c0_2<T>) : Iterable<T> {
+internal class ListIterable<T>(private val list: SortedList<T>) : Iterable<T> {
 
     /**
      * A fresh iterator starting at index 0 on each call, so the list can be traversed repeatedly.

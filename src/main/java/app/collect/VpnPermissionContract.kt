@@ -4,23 +4,25 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.VpnService
-import core.AppHolder
-import preference.ServicePreferences
+import androidx.activity.result.contract.ActivityResultContract
+import app.core.AppHolder
+import app.preference.DataStore
+import timber.log.Timber
 
-class VpnPermissionContract : e.a_2<Void?, Boolean>() {
+class VpnPermissionContract : ActivityResultContract<Void?, Boolean>() {
 
     private var pendingIntent: Intent? = null
 
-    override fun a(context: Context, ignored: Void?): Intent {
-        // Valid only right after b returned null; any other call hits !! and throws
+    override fun createIntent(context: Context, ignored: Void?): Intent {
+        // Valid only right after getSynchronousResult returned null; any other call hits !! and throws
         // NullPointerException.
         return pendingIntent!!.also {
             pendingIntent = null
         }
     }
 
-    override fun b(context: Context, input: Void?): e.a_2.a_3<Boolean>? {
-        if (ServicePreferences.instance.serviceMode() == "vpn") {
+    override fun getSynchronousResult(context: Context, input: Void?): SynchronousResult<Boolean>? {
+        if (DataStore.serviceMode == "vpn") {
             // prepare returns null when consent is already granted; otherwise its intent is stored
             // and null is returned.
             VpnService.prepare(context)?.let {
@@ -28,18 +30,18 @@ class VpnPermissionContract : e.a_2<Void?, Boolean>() {
                 return null
             }
         }
-        AppHolder.instance.startService()
-        return e.a_2.a_3(false)
+        AppHolder.startService()
+        return SynchronousResult(false)
     }
 
-    override fun c(resultCode: Int, intent: Intent?): Boolean {
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         // Success starts the service and yields false; any other result code is logged and yields
         // true.
         return if (resultCode == Activity.RESULT_OK) {
-            AppHolder.instance.startService()
+            AppHolder.startService()
             false
         } else {
-            ud.a_2.a.c("Failed to start VpnService: $intent")
+            Timber.e("Failed to start VpnService: $intent")
             true
         }
     }

@@ -12,13 +12,13 @@ class AnimatorUpdateHandler private constructor(private val kind: Int, private v
     when (kind) {
       0 -> {
         val fragment = (target as EndFragment)
-        fragment.endFragmentBinding.animView.alpha = 1 - (animator.animatedValue as Float)
+        fragment.endFragmentBinding.divider.alpha = 1 - (animator.animatedValue as Float)
         // A centred pivot makes the view grow from its middle rather than a corner.
-        fragment.endFragmentBinding.animView.let { it.pivotX = (it.measuredWidth / 2).toFloat() }
-        fragment.endFragmentBinding.animView.let { it.pivotY = (it.measuredHeight / 2).toFloat() }
+        fragment.endFragmentBinding.divider.let { it.pivotX = (it.measuredWidth / 2).toFloat() }
+        fragment.endFragmentBinding.divider.let { it.pivotY = (it.measuredHeight / 2).toFloat() }
         // At animatedValue 0.5, alpha is 0.5 and scale is 1.15.
-        fragment.endFragmentBinding.animView.scaleX = (animator.animatedValue as Float) * 0.3f + 1.0f
-        fragment.endFragmentBinding.animView.scaleY = (animator.animatedValue as Float) * 0.3f + 1.0f
+        fragment.endFragmentBinding.divider.scaleX = (animator.animatedValue as Float) * 0.3f + 1.0f
+        fragment.endFragmentBinding.divider.scaleY = (animator.animatedValue as Float) * 0.3f + 1.0f
       }
       else -> {
         val fragment = (target as LaunchFragment)

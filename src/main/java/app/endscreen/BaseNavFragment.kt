@@ -47,6 +47,8 @@ abstract class BaseNavFragment : Fragment() {
     fun getRootActivity(): RootActivity2? {
         return activity as? RootActivity2
     }
+
+    val rootActivity @JvmName("rootActivityOrNull") get() = getRootActivity()
     
     fun navigateTo(destinationId: Int) {
         findNavController().navigate(destinationId, null, NavOptions.Builder().apply {

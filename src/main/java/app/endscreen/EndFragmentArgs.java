@@ -168,7 +168,7 @@ public class EndFragmentArgs {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.b_2.a("EndFragmentArgs{backTitle=");
+        StringBuilder sb = new StringBuilder("EndFragmentArgs{backTitle=");
         sb.append(getBackTitle());
         sb.append(", displayTitle=");
         sb.append(getDisplayTitle());
@@ -182,6 +182,51 @@ public class EndFragmentArgs {
         sb.append(isFromPostConnect());
         sb.append("}");
         return sb.toString();
+    }
+
+    /**
+     * Builds the arguments with setters; hintTitle starts empty, so it may be left out.
+     */
+    public static final class Builder {
+        private final HashMap values = new HashMap();
+
+        public Builder() {
+            this.values.put("hintTitle", "");
+        }
+
+        public Builder(String backTitle) {
+            this();
+            this.values.put("backTitle", backTitle);
+        }
+
+        public Builder setBackTitle(String backTitle) {
+            this.values.put("backTitle", backTitle);
+            return this;
+        }
+
+        public Builder setDisplayTitle(String displayTitle) {
+            this.values.put("displayTitle", displayTitle);
+            return this;
+        }
+
+        public Builder setHintTitle(String hintTitle) {
+            this.values.put("hintTitle", hintTitle);
+            return this;
+        }
+
+        public Builder setIconRes(int iconRes) {
+            this.values.put("iconRes", iconRes);
+            return this;
+        }
+
+        public Builder setIsFromPostConnect(boolean isFromPostConnect) {
+            this.values.put("isFromPostConnect", isFromPostConnect);
+            return this;
+        }
+
+        public EndFragmentArgs build() {
+            return new EndFragmentArgs(this.values, null);
+        }
     }
 
     // the marker parameter is unused; it only sets this constructor apart

@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import ads.fast.AdController;
-import base.HostActivity;
-import checks.Preconditions;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 import com.booster.fast.cleaner.tool.R;
 import com.ralrobex.all.RootActivity2;
 import com.ralrobex.all.page.EndFragment;
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import state.PermissionState;
 import app.vpn.VpnFragmentArgs;
 
@@ -45,7 +45,7 @@ public final class EndFragmentNavClickListener implements View.OnClickListener {
             case 0:
                 EndFragment fragment = this.fragment;
                 int defaultIndex = EndFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 flag = 0;
                 RootActivity2 rootActivity1 = fragment.getRootActivity();
                 if (rootActivity1 != null) {
@@ -53,21 +53,21 @@ public final class EndFragmentNavClickListener implements View.OnClickListener {
                     // Only case 0 decides by the return value of showInterstitial instead of
                     // checking hasCachedInterstitial first. When it returns true, the
                     // PopBackStackAction callback performs the next step.
-                    if (adController != null && adController.showInterstitial((HostActivity) fragment.u0(), new PopBackStackAction(fragment))) {
+                    if (adController != null && adController.showInterstitial((AppCompatActivity) fragment.requireActivity(), new PopBackStackAction(fragment))) {
                         flag = 1;
                     }
                 }
                 // Direct navigation runs when there is no host activity, no controller, or the ad
                 // was not shown.
                 if (flag == 0) {
-                    NavHostFragment.findNavController(fragment).f();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 }
                 return;
             case 1:
                 EndFragment fragment2 = this.fragment;
                 int defaultIndex2 = EndFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 flag = 0;
                 RootActivity2 rootActivity2 = fragment2.getRootActivity();
                 if (rootActivity2 != null) {
@@ -87,7 +87,7 @@ public final class EndFragmentNavClickListener implements View.OnClickListener {
                         AdController adController3 = rootActivity3.intoInterstitialAd;
                         if (adController3 != null) {
                             RootActivity2 currentActivity = fragment2.getRootActivity();
-                            Preconditions.checkNotNull(currentActivity);
+                            Intrinsics.checkNotNull(currentActivity);
                             adController3.showInterstitial(currentActivity, new NavigateBoostAction(fragment2));
                             return;
                         }
@@ -100,10 +100,10 @@ public final class EndFragmentNavClickListener implements View.OnClickListener {
             case 2:
                 EndFragment fragment3 = this.fragment;
                 int defaultIndex3 = EndFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment3, "this$0");
-                Context context = (HostActivity) fragment3.u0();
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                Context context = (AppCompatActivity) fragment3.requireActivity();
                 // all-files access on Android 11 and later, read permission before
-                if (Build.VERSION.SDK_INT >= 30 ? context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage", context.getApplicationInfo().uid, context.getPackageName()) == 0 : PermissionHelper.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT >= 30 ? context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage", context.getApplicationInfo().uid, context.getPackageName()) == 0 : ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     flag = 1;
                 } else {
                     flag = 0;
@@ -123,7 +123,7 @@ public final class EndFragmentNavClickListener implements View.OnClickListener {
                             AdController adController5 = rootActivity5.intoInterstitialAd;
                             if (adController5 != null) {
                                 RootActivity2 currentActivity2 = fragment3.getRootActivity();
-                                Preconditions.checkNotNull(currentActivity2);
+                                Intrinsics.checkNotNull(currentActivity2);
                                 adController5.showInterstitial(currentActivity2, new NavigateBigFileAction(fragment3));
                                 return;
                             }
@@ -148,7 +148,7 @@ public final class EndFragmentNavClickListener implements View.OnClickListener {
             default:
                 EndFragment fragment4 = this.fragment;
                 int defaultIndex4 = EndFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment4, "this$0");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 flag = 0;
                 RootActivity2 rootActivity7 = fragment4.getRootActivity();
                 if (rootActivity7 != null) {
@@ -163,7 +163,7 @@ public final class EndFragmentNavClickListener implements View.OnClickListener {
                         AdController adController7 = rootActivity8.intoInterstitialAd;
                         if (adController7 != null) {
                             RootActivity2 currentActivity3 = fragment4.getRootActivity();
-                            Preconditions.checkNotNull(currentActivity3);
+                            Intrinsics.checkNotNull(currentActivity3);
                             adController7.showInterstitial(currentActivity3, new ConnectVpnAction(fragment4));
                             return;
                         }

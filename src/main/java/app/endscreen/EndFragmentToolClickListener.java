@@ -6,12 +6,12 @@ import android.os.Build;
 import android.view.View;
 
 import ads.fast.AdController;
-import base.HostActivity;
-import checks.Preconditions;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 import com.booster.fast.cleaner.tool.R;
 import com.ralrobex.all.RootActivity2;
 import com.ralrobex.all.page.EndFragment;
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import state.PermissionState;
 
 /**
@@ -37,7 +37,7 @@ public final class EndFragmentToolClickListener implements View.OnClickListener 
             case 0:
                 EndFragment fragment = this.fragment;
                 int defaultIndex = EndFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 flag = 0;
                 RootActivity2 rootActivity1 = fragment.getRootActivity();
                 if (rootActivity1 != null) {
@@ -56,7 +56,7 @@ public final class EndFragmentToolClickListener implements View.OnClickListener 
                         AdController adController2 = rootActivity2.intoInterstitialAd;
                         if (adController2 != null) {
                             RootActivity2 currentActivity = fragment.getRootActivity();
-                            Preconditions.checkNotNull(currentActivity);
+                            Intrinsics.checkNotNull(currentActivity);
                             adController2.showInterstitial(currentActivity, new NavigateBatteryAction(fragment));
                             return;
                         }
@@ -69,10 +69,10 @@ public final class EndFragmentToolClickListener implements View.OnClickListener 
             case 1:
                 EndFragment fragment2 = this.fragment;
                 int defaultIndex2 = EndFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment2, "this$0");
-                Context context = (HostActivity) fragment2.u0();
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Context context = (AppCompatActivity) fragment2.requireActivity();
                 // all-files access on Android 11 and later, read permission before
-                if (Build.VERSION.SDK_INT >= 30 ? context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage", context.getApplicationInfo().uid, context.getPackageName()) == 0 : PermissionHelper.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT >= 30 ? context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage", context.getApplicationInfo().uid, context.getPackageName()) == 0 : ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     flag = 1;
                 } else {
                     flag = 0;
@@ -94,7 +94,7 @@ public final class EndFragmentToolClickListener implements View.OnClickListener 
                             AdController adController4 = rootActivity4.intoInterstitialAd;
                             if (adController4 != null) {
                                 RootActivity2 currentActivity2 = fragment2.getRootActivity();
-                                Preconditions.checkNotNull(currentActivity2);
+                                Intrinsics.checkNotNull(currentActivity2);
                                 adController4.showInterstitial(currentActivity2, new NavigateFastCleanAction(fragment2));
                                 return;
                             }
@@ -118,7 +118,7 @@ public final class EndFragmentToolClickListener implements View.OnClickListener 
             default:
                 EndFragment fragment3 = this.fragment;
                 int defaultIndex3 = EndFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 flag = 0;
                 RootActivity2 rootActivity6 = fragment3.getRootActivity();
                 if (rootActivity6 != null) {
@@ -133,7 +133,7 @@ public final class EndFragmentToolClickListener implements View.OnClickListener 
                         AdController adController6 = rootActivity7.intoInterstitialAd;
                         if (adController6 != null) {
                             RootActivity2 currentActivity3 = fragment3.getRootActivity();
-                            Preconditions.checkNotNull(currentActivity3);
+                            Intrinsics.checkNotNull(currentActivity3);
                             adController6.showInterstitial(currentActivity3, new NavigateAppScanAction(fragment3));
                             return;
                         }

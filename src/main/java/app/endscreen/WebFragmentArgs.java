@@ -57,7 +57,7 @@ public class WebFragmentArgs {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.b_2.a("WebFragmentArgs{postUrl=");
+        StringBuilder sb = new StringBuilder("WebFragmentArgs{postUrl=");
         sb.append(getPostUrl());
         sb.append("}");
         return sb.toString();

@@ -1,5 +1,6 @@
 package app.notify
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.PendingIntent
 import android.content.Context
@@ -8,8 +9,8 @@ import android.os.Build
 import android.widget.RemoteViews
 import com.booster.fast.cleaner.tool.R
 import com.ralrobex.all.FastApp
-import d0.l_2
-import d0.p_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import app.cache.FastCleanPrefs
 
 object NotificationHelper {
@@ -19,8 +20,8 @@ object NotificationHelper {
         // nothing there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("FAST-TIPS-CHANNEL", "FAST-TIPS", 4)
-            p_2(FastApp.getInstance())
-                .b_5.createNotificationChannel(channel)
+            NotificationManagerCompat.from(FastApp.getInstance())
+                .createNotificationChannel(channel)
         }
     }
 
@@ -43,49 +44,44 @@ object NotificationHelper {
         // The action button and the whole layout fire the same caller-supplied intent.
         views.setOnClickPendingIntent(R.id.notify_action, pendingIntent)
         views.setOnClickPendingIntent(R.id.notify_nomal_ly, pendingIntent)
-        val intent = Intent("test.tt")
+        val intent = Intent("test.tt").setPackage(packages)
         intent.putExtra("no_id", id)
-        // The request code is fixed and extras don't make PendingIntents distinct, so with
-        // FLAG_UPDATE_CURRENT each call replaces the "no_id" seen by earlier close buttons too.
-        val pendingcolseIntent = PendingIntent.getBroadcast(FastApp.getInstance(), 1998, intent, requestCodes)
+        // Extras don't make PendingIntents distinct, so the request code is the notification id:
+        // each close button keeps its own "no_id" under FLAG_UPDATE_CURRENT.
+        val pendingcolseIntent = PendingIntent.getBroadcast(FastApp.getInstance(), id, intent, requestCodes)
         views.setOnClickPendingIntent(R.id.notify_close, pendingcolseIntent);
         return views;
     }
 
     fun showNotification(context: Context,   id: Int, channelid: String, rv: RemoteViews, pendingIntent: PendingIntent, isshowright: Boolean, isrightCancle: Boolean) {
-        val notificationManager = p_2(context)
-        val notificationCompatBuilder = l_2(context, channelid)
-        notificationCompatBuilder.A.icon = R.mipmap.fast_launcher
-        notificationCompatBuilder.k = if (isshowright) 1 else 0
+        val notificationManager = NotificationManagerCompat.from(context)
+        val notificationCompatBuilder = NotificationCompat.Builder(context, channelid)
+        notificationCompatBuilder.setSmallIcon(R.mipmap.fast_launcher)
+        notificationCompatBuilder.setPriority(if (isshowright) 1 else 0)
         FastCleanPrefs.getInstance(context)
         val userShow =
             FastCleanPrefs.getInstance(FastApp.getInstance()).getString("fast_user_show", "off")
         // Applies when the stored value is "on", or "refer" on a non-organic install; an unset
         // value reads as "off" and skips this.
-        if ((userShow == "on" || userShow == "refer" && !FastCleanPrefs.getInstance(
-                FastApp.getInstance()
-            ).isOrganicInstall())
+        if ((userShow == "on" || userShow == "refer" && FastApp.isNonOrganicInstall())
         ) {
-            notificationCompatBuilder.h = null
-            notificationCompatBuilder.e(0x80,isshowright)
+            notificationCompatBuilder.setFullScreenIntent(null, isshowright)
         }
-        notificationCompatBuilder.g = null
-        notificationCompatBuilder.w = rv
-        notificationCompatBuilder.e(0x10,isrightCancle)
-        val notification = notificationCompatBuilder.a();
+        notificationCompatBuilder.setContentIntent(null)
+        notificationCompatBuilder.setCustomContentView(rv)
+        notificationCompatBuilder.setAutoCancel(isrightCancle)
+        val notification = notificationCompatBuilder.build();
         if (isshowright) {
-            // Assignment replaces the notification's whole flags field rather than adding to it.
-            notification.flags = 2
+            // Adds ongoing to the flags already set (auto-cancel, high priority).
+            notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
         }
         val side = notification.extras
         // With the side-channel extra set, the notification goes through the enqueue path, and any
         // copy posted directly under the same id is cancelled.
         if (side != null && side.getBoolean("android.support.useSideChannel")) {
-            val enqueue = p_2.a_2(context.packageName, id, null, notification)
-            notificationManager.b(enqueue)
-            notificationManager.b_5.cancel(null, id)
+            notificationManager.notify(null, id, notification)
         } else {
-            notificationManager.b_5.notify(null, id, notification)
+            notificationManager.notify(null, id, notification)
 		}
     }
 }

@@ -10,7 +10,7 @@ open class IteratorSequences: SequenceHelpersBase()
             val seq = object : Sequence<T> {
                 override fun iterator() = iterator
             }
-            return if (seq is ConstrainedOnceSequence) seq else ConstrainedOnceSequence(seq)
+            return if (seq is ConstrainedOnceSequence<*>) seq else ConstrainedOnceSequence(seq)
         }
     }
 }

@@ -113,11 +113,11 @@ import analytics.UploadScheduler;
 import analytics.UserPropertyManager;
 
 import tasks.ContinuationRunner;
-import tasks.PendingTask;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
 import tasks.SuccessNotifier;
-import tasks.TaskContinuation;
-import tasks.TaskExecutionException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import tasks.TaskResultSource;
 
 /**
@@ -247,13 +247,13 @@ public final class SwitchTask implements Runnable {
         this.primary = config;
     }
 
-    public SwitchTask(ContinuationRunner runner, PendingTask task) {
+    public SwitchTask(ContinuationRunner runner, Task task) {
         this.kind = 23;
         this.secondary = runner;
         this.primary = task;
     }
 
-    public SwitchTask(SuccessNotifier notifier, PendingTask task) {
+    public SwitchTask(SuccessNotifier notifier, Task task) {
         this.kind = 24;
         this.secondary = notifier;
         this.primary = task;
@@ -290,7 +290,7 @@ public final class SwitchTask implements Runnable {
     @Override
     public final void run() {
         // Kind 24 has no case label and is handled by default, which casts to SuccessNotifier and
-        // PendingTask.
+        // Task.
         switch (this.kind) {
             case 1:
                 break;
@@ -747,14 +747,14 @@ public final class SwitchTask implements Runnable {
             }
             case 23:
                 // A canceled source cancels the result without calling the continuation.
-                if (((PendingTask) this.primary).isCanceled()) {
+                if (((Task) this.primary).isCanceled()) {
                     ((ContinuationRunner) this.secondary).resultTask.cancel();
                 } else {
                     Object result;
                     try {
-                        result = ((TaskContinuation) ((ContinuationRunner) this.secondary).continuation)
-                                .apply((PendingTask) this.primary);
-                    } catch (TaskExecutionException e) {
+                        result = ((Continuation) ((ContinuationRunner) this.secondary).continuation)
+                                .then((Task) this.primary);
+                    } catch (RuntimeExecutionException e) {
                         // The cause is unwrapped when it is an Exception; otherwise the wrapper
                         // itself fails the task. Errors are not caught and propagate.
                         if (e.getCause() instanceof Exception) {
@@ -774,9 +774,9 @@ public final class SwitchTask implements Runnable {
                 // The listener is read and called under the notifier's lock. getResult() is called
                 // only when a listener is present.
                 synchronized (((SuccessNotifier) this.secondary).lock) {
-                    SuccessListener listener = ((SuccessNotifier) this.secondary).listener;
+                    OnSuccessListener listener = ((SuccessNotifier) this.secondary).listener;
                     if (listener != null) {
-                        listener.onSuccess(((PendingTask) this.primary).getResult());
+                        listener.onSuccess(((Task) this.primary).getResult());
                     }
                 }
                 return;

@@ -16,7 +16,7 @@ import components.PendingValues;
 import device.DeviceStatus;
 import messaging.ImageDownload;
 import providers.ValueProvider;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one job chosen by kind, using target and value. Any throwable, including checked ones such
@@ -39,20 +39,20 @@ public final class ActionRunnable implements Runnable {
                 case 1:
                     FastNotifyBarServer.ActionTask task = (FastNotifyBarServer.ActionTask) this.target;
                     FastNotifyBarServer fastNotifyBarServer = (FastNotifyBarServer) this.value;
-                    Checks.checkNotNullParameter(task, "this$0");
-                    Checks.checkNotNullParameter(fastNotifyBarServer, "this$1");
+                    Intrinsics.checkNotNullParameter(task, "this$0");
+                    Intrinsics.checkNotNullParameter(fastNotifyBarServer, "this$1");
                     // Handles one action per pass. On a busy device the top action stays put and
                     // the loop only waits delay ms. So the loop ends only when every action has
                     // been performed or the sleep is interrupted.
                     while (!task.taskActions.isEmpty()) {
-                        Log.d("DIT", Checks.stringPlus("action ", 0));
+                        Log.d("DIT", Intrinsics.stringPlus("action ", 0));
                         if (DeviceStatus.isBusy(task.context)) {
                             // An interrupt here leaves the remaining actions on the stack.
                             Thread.sleep(fastNotifyBarServer.delay);
                         } else {
                             Context context = task.context;
                             Object action = task.taskActions.pop();
-                            Checks.checkNotNullExpressionValue(action, "taskAction.pop()");
+                            Intrinsics.checkNotNullExpressionValue(action, "taskAction.pop()");
                             // Elements on the stack must be Numbers. Each is performed by its int
                             // value.
                             NotifyActions.perform(context, ((Number) action).intValue());

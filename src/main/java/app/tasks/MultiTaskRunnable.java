@@ -18,8 +18,8 @@ import messaging.PrefsQueue;
 import messaging.ServiceBinder;
 import receivers.LifecycleReceiver;
 import scheduling.TaskScheduler;
-import ui.FileResult;
-import util.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one job chosen by kind on target. The job runs on whatever thread calls run().
@@ -38,8 +38,8 @@ public final class MultiTaskRunnable implements Runnable {
             case 1:
                 FastNotifyBarServer fastNotifyBarServer = (FastNotifyBarServer) this.target;
                 LifecycleReceiver receiver = FastNotifyBarServer.lifecycleReceiver;
-                Checks.checkNotNullParameter(fastNotifyBarServer, "this$0");
-                FastCleanPrefs.Companion prefs = FastCleanPrefs.COMPANION;
+                Intrinsics.checkNotNullParameter(fastNotifyBarServer, "this$0");
+                FastCleanPrefs.Companion prefs = FastCleanPrefs.Companion;
                 long lastTime = prefs.getInstance(fastNotifyBarServer).getLong("LAST-NOTIFY_TIME");
                 // Fires only when more than threshold ms have passed since the stored time and the
                 // device is not busy.
@@ -55,11 +55,11 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 2:
                 FileScanner scanner = (FileScanner) this.target;
-                Checks.checkNotNullParameter(scanner, "this$0");
+                Intrinsics.checkNotNullParameter(scanner, "this$0");
                 // owner must be a String path. The scan finishes before the view is updated with
                 // results.
-                scanner.scanPath(new File((String) scanner.owner));
-                ((FileResult) scanner.view).updateFileUI((Vector) scanner.results);
+                scanner.scanPath(new File((String) scanner.getOwner()));
+                ((Function1) scanner.getView()).invoke((Vector) scanner.getResults());
                 return;
             case 3:
                 final TaskScheduler scheduler = (TaskScheduler) this.target;

@@ -4,8 +4,8 @@ import java.io.File;
 import java.util.Arrays;
 
 import app.cache.ScanSession;
-import files.FileTools;
-import util.Checks;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 import worker.BackgroundWorker;
 
 /**
@@ -40,20 +40,20 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 2:
                 ScanSession session = (ScanSession) this.target;
-                Checks.checkNotNullParameter(session, "this$0");
+                Intrinsics.checkNotNullParameter(session, "this$0");
                 // A failure on any entry ends the loop early and is swallowed. finish() below
                 // still runs either way.
                 try {
-                    for (File file : session.files) {
+                    for (File file : session.getFiles()) {
                         if (file.isFile()) {
                             file.delete();
                         } else if (file.isDirectory()) {
-                            FileTools.deleteRecursively(file);
+                            FilesKt.deleteRecursively(file);
                         }
                     }
                 } catch (Exception ignored) {
                 }
-                session.callback.finish();
+                session.getCallback().invoke();
                 return;
             default:
                 // Every kind not listed above ends up here.

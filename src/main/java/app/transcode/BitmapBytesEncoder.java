@@ -1,14 +1,14 @@
 package app.transcode;
 
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 
 import android.graphics.Bitmap;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
-import app.bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public class BitmapBytesEncoder implements ResourceTranscoder<Bitmap,byte[]>{
     public final Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;

@@ -1,8 +1,8 @@
 package app.transcode;
 
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Identity transcoder that returns the same resource and ignores the options.

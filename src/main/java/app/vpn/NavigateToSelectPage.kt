@@ -8,6 +8,6 @@ import com.ralrobex.all.page.connection.VPNFragment
  */
 class NavigateToSelectPage(private val fragment: VPNFragment) : () -> Unit {
     override fun invoke() {
-        fragment.navigate(R.id.VSelectPage)
+        fragment.navigateWithArgs(R.id.VSelectPage)
     }
 }

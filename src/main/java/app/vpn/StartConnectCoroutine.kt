@@ -1,8 +1,7 @@
 package app.vpn
 
 import androidx.lifecycle.lifecycleScope
-import app.functional.ConnectResult
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.ralrobex.all.RootActivity2
 import com.ralrobex.all.page.connection.VPNFragment
 import com.github.shadowsocks.bg.BaseService
@@ -15,7 +14,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun CoroutineScope.startConnectCoroutine(
     vpnFragment: VPNFragment,
-    connectResult: ConnectResult,
+    connectResult: Boolean,
     switchServer: Boolean
 ) {
     // Set before the 2 s delay and cleared only after the status update below.
@@ -43,17 +42,17 @@ internal suspend fun CoroutineScope.startConnectCoroutine(
     // Runs only while resumed, so the ad and status update wait for the page to be visible.
     vpnFragment.lifecycleScope.launchWhenResumed {
         val isShow = vpnFragment.rootActivity?.connectingInterstitialAd?.showInterstitial(
-            vpnFragment.requireActivity() as HostActivity
+            vpnFragment.requireActivity() as AppCompatActivity
         ) {
             // 在回调中更新状态
-            VPNFragment.updateStatus(vpnFragment, connectResult.success)
+            VPNFragment.navigateToEndScreen(vpnFragment, connectResult)
         } ?: false
         // When no ad is shown, the status is updated here instead of in the callback.
         if (!isShow) {
             // 未展示广告时直接更新状态
-            VPNFragment.updateStatus(vpnFragment, connectResult.success)
+            VPNFragment.navigateToEndScreen(vpnFragment, connectResult)
         }
-        if (connectResult.success) {
+        if (connectResult) {
             RootActivity2.stateLive.value = BaseService.State.Connected
         } else {
             // isCancel is true here, so this only stops the service.

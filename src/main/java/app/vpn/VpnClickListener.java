@@ -8,13 +8,13 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.booster.fast.cleaner.tool.R;
 import com.ralrobex.all.RootActivity2;
 import com.ralrobex.all.page.connection.VPNFragment;
-import com.github.shadowsocks.bg.a_2;
+import com.github.shadowsocks.bg.BaseService;
 
-import app.host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.fast.AdController;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppHolder;
 
@@ -32,10 +32,10 @@ public final class VpnClickListener implements View.OnClickListener {
             case 0:
                 VPNFragment vpnFragment = this.fragment;
                 int i = VPNFragment.DEFAULT_STATE;
-                Preconditions.checkParameterIsNotNull(vpnFragment, "this$0");
+                Intrinsics.checkNotNullParameter(vpnFragment, "this$0");
                 RootActivity2.Companion companion = RootActivity2.Companion;
                 // Kind 0 also refuses while the fragment is busy.
-                if (RootActivity2.stateLive.getValue() != a_2.Connecting && RootActivity2.stateLive.getValue() != a_2.Stopping && !vpnFragment.busy) {
+                if (RootActivity2.stateLive.getValue() != BaseService.State.Connecting && RootActivity2.stateLive.getValue() != BaseService.State.Stopping && !vpnFragment.connecting) {
                     RootActivity2 rootActivity = vpnFragment.getRootActivity();
                     // If showInterstitial returns true, the passed NavigateToSelectPage is left to
                     // navigate. Otherwise navigation happens directly below, so it runs only once.
@@ -44,7 +44,7 @@ public final class VpnClickListener implements View.OnClickListener {
                         AdController adController = rootActivity.intoInterstitialAd;
                         if (adController != null) {
                             RootActivity2 rootActivity2 = vpnFragment.getRootActivity();
-                            Preconditions.checkNotNull(rootActivity2);
+                            Intrinsics.checkNotNull(rootActivity2);
                             adShown = adController.showInterstitial(rootActivity2, new NavigateToSelectPage(vpnFragment));
                         }
                     }
@@ -55,7 +55,7 @@ public final class VpnClickListener implements View.OnClickListener {
                     return;
                 }
                 String string = vpnFragment.getString(R.string.vpn_work_tips);
-                Preconditions.checkExpressionNotNull(string, "getString(R.string.vpn_work_tips)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.vpn_work_tips)");
                 // Duration 0 is Toast.LENGTH_SHORT, and the app context is used rather than the
                 // fragment.
                 Toast.makeText(AppHolder.INSTANCE.getApp(), string, 0).show();
@@ -63,9 +63,9 @@ public final class VpnClickListener implements View.OnClickListener {
             default:
                 VPNFragment vpnFragment2 = this.fragment;
                 int i2 = VPNFragment.DEFAULT_STATE;
-                Preconditions.checkParameterIsNotNull(vpnFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(vpnFragment2, "this$0");
                 RootActivity2.Companion companion2 = RootActivity2.Companion;
-                if (RootActivity2.stateLive.getValue() != a_2.Connecting && RootActivity2.stateLive.getValue() != a_2.Stopping) {
+                if (RootActivity2.stateLive.getValue() != BaseService.State.Connecting && RootActivity2.stateLive.getValue() != BaseService.State.Stopping) {
                     RootActivity2 rootActivity3 = vpnFragment2.getRootActivity();
                     AdController adController2;
                     // An ad is shown here only if one is already cached. Otherwise navigation goes
@@ -79,14 +79,14 @@ public final class VpnClickListener implements View.OnClickListener {
                         if (rootActivity4 == null || (adController = rootActivity4.resultInterstitialAd) == null) {
                             return;
                         }
-                        adController.showInterstitial((HostActivity) vpnFragment2.u0(), new NavigateUpFragment(vpnFragment2));
+                        adController.showInterstitial((AppCompatActivity) vpnFragment2.requireActivity(), new NavigateUpFragment(vpnFragment2));
                         return;
                     }
-                    NavHostFragment.findNavController(vpnFragment2).f();
+                    NavHostFragment.findNavController(vpnFragment2).navigateUp();
                     return;
                 }
                 String string2 = vpnFragment2.getString(R.string.vpn_work_tips);
-                Preconditions.checkExpressionNotNull(string2, "getString(R.string.vpn_work_tips)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.vpn_work_tips)");
                 Toast.makeText(AppHolder.INSTANCE.getApp(), string2, 0).show();
         }
     }

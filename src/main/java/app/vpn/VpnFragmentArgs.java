@@ -17,6 +17,24 @@ public class VpnFragmentArgs {
         values.putAll(map);
     }
 
+    // the marker parameter is unused; it only sets this constructor apart
+    public VpnFragmentArgs(HashMap map, Object marker) {
+        this(map);
+    }
+
+    public static final class Builder {
+        private final HashMap values = new HashMap();
+
+        public Builder setIsAutoConnect(boolean isAutoConnect) {
+            this.values.put("isAutoConnect", isAutoConnect);
+            return this;
+        }
+
+        public VpnFragmentArgs build() {
+            return new VpnFragmentArgs(this.values);
+        }
+    }
+
     /**
      * A missing key is stored as false, so isAutoConnect() can unbox the result.
      */

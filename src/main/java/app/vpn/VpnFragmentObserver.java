@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.binding.AdSignalGenerator;
+import binding.VpnFragmentBinding;
 
 import com.ralrobex.all.page.connection.VPNFragment;
 import com.ralrobex.all.page.main.MainFragment;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.traffic.TrafficStats;
+import kotlin.Pair;
 
 /**
  * Kind 0 shows traffic speeds on the VPN page. Kind 1 refreshes the score views on the main page
@@ -27,29 +27,29 @@ public final class VpnFragmentObserver implements Observer {
         switch (kind) {
             case 0:
                 VPNFragment vpnFragment = (VPNFragment) fragment;
-                TrafficStats trafficStats = (TrafficStats) obj;
+                Pair trafficStats = (Pair) obj;
                 int i = VPNFragment.DEFAULT_STATE;
-                Preconditions.checkParameterIsNotNull(vpnFragment, "this$0");
-                AdSignalGenerator binding = vpnFragment.vpnFragmentBinding;
+                Intrinsics.checkNotNullParameter(vpnFragment, "this$0");
+                VpnFragmentBinding binding = vpnFragment.vpnFragmentBinding;
                 if (binding != null) {
-                    ((TextView) binding.keyProvider).setText(Preconditions.concat(Formatter.formatFileSize(vpnFragment.w0(), ((Number) trafficStats.second).longValue()), "/s"));
-                    AdSignalGenerator binding2 = vpnFragment.vpnFragmentBinding;
+                    ((TextView) binding.uploadSpeed).setText(Intrinsics.stringPlus(Formatter.formatFileSize(vpnFragment.requireContext(), ((Number) trafficStats.getSecond()).longValue()), "/s"));
+                    VpnFragmentBinding binding2 = vpnFragment.vpnFragmentBinding;
                     if (binding2 != null) {
-                        ((TextView) binding2.configProvider).setText(Preconditions.concat(Formatter.formatFileSize(vpnFragment.w0(), ((Number) trafficStats.first).longValue()), "/s"));
+                        ((TextView) binding2.downloadSpeed).setText(Intrinsics.stringPlus(Formatter.formatFileSize(vpnFragment.requireContext(), ((Number) trafficStats.getFirst()).longValue()), "/s"));
                         return;
                     } else {
-                        Preconditions.throwUninitialized("vpnFragmentBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("vpnFragmentBinding");
                         throw null;
                     }
                 }
-                Preconditions.throwUninitialized("vpnFragmentBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("vpnFragmentBinding");
                 throw null;
             default:
                 MainFragment mainFragment = (MainFragment) fragment;
                 // num is never read, so every change triggers a full refresh.
                 Integer num = (Integer) obj;
                 int i2 = MainFragment.DEFAULT_STATE;
-                Preconditions.checkParameterIsNotNull(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 mainFragment.updateScoreViews();
                 return;
         }

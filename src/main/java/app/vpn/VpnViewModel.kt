@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteCantOpenDatabaseException
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.AppHolder
-import app.logging.Logger
+import timber.log.Timber
 import app.preference.DataStore
 import com.ralrobex.all.RootActivity2
 import com.github.shadowsocks.database.PrivateDatabase
@@ -43,7 +43,7 @@ class VPNViewModel : ViewModel(){
                             // and treated as an empty list, so nothing is selected.
                             throw IOException(exc)
                         } catch (exc: SQLException) {
-                            Logger.warn(exc)
+                            Timber.w(exc)
                             null
                         }?.randomOrNull()
                         // An empty list selects nothing, leaving any stopped service stopped.
@@ -62,7 +62,7 @@ class VPNViewModel : ViewModel(){
         /**
          * Shared by all instances and read once from defaultRouteLive when the class loads.
          */
-        private var selectedProfile: Profile? = RootActivity2.defaultRouteLive.value
+        @JvmField var selectedProfile: Profile? = RootActivity2.defaultRouteLive.value
 
         /**
          * 查询数据库是否有该代理，如果有则直接使用，否则创建一个代理，然后重启服务
@@ -74,9 +74,9 @@ class VPNViewModel : ViewModel(){
             } catch (exc: SQLiteCantOpenDatabaseException) {
                 throw IOException(exc)
             } catch (exc: SQLException) {
-                Logger.warn(exc)
+                Timber.w(exc)
                 null
-            } ?: Profile().apply {
+            } ?: newProfile.apply {
                 // id is reset to 0 before create, and the returned id is kept.
                 id = 0L
                 // Falls back to order 0 when nextOrder returns null.

@@ -9,6 +9,7 @@ class AppRemoveHandler(private val fragment: AppManagerFragment) : (String) -> U
     override fun invoke(packageName: String) {
         fragment.adapter.apply {
             fragment.installedApps.remove(packageName)
+            fragment.selectedApps.removeAll { it.first == packageName }
             fragment.apps.apply {
                 // Only the first entry with a matching package name is removed; an unknown name
                 // leaves apps unchanged.

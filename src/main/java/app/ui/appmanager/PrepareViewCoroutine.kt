@@ -15,7 +15,7 @@ suspend fun prepareView(fragment: AppManagerFragment, scope: CoroutineScope) {
         val holder = FastApp.app.packageManager
         // Installed non-system apps other than this one, keyed by package name
         holder.getInstalledPackages(0).filter { packageInfo ->
-            packageInfo.packageName != AppHolder.holder.context().packageName
+            packageInfo.packageName != AppHolder.app.packageName
                     && packageInfo.packageName != "android"
                     && packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != ApplicationInfo.FLAG_SYSTEM
         }.associateBy { it.packageName }
@@ -23,7 +23,7 @@ suspend fun prepareView(fragment: AppManagerFragment, scope: CoroutineScope) {
     }
     fragment.installedApps = rst.await() as MutableMap<String, PackageInfo>
     // The progress indicator is hidden only once the package map has arrived.
-    fragment.appManagerFragmentBinding.progressIndicator.visibility = View.GONE
+    fragment.appManagerFragmentBinding.fourthView.visibility = View.GONE
     // Clearing first means a repeated call rebuilds apps instead of appending duplicates.
     fragment.apps.clear()
     for (entry in fragment.installedApps) {

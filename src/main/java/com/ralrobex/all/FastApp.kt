@@ -13,7 +13,7 @@ import android.database.sqlite.SQLiteCantOpenDatabaseException
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.acl.Acl
 import app.cache.FastCleanPrefs
 import app.core.ActivityIntentFactory
@@ -25,6 +25,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.booster.fast.cleaner.tool.R
 import com.ralrobex.all.data.FastAD
 import com.ralrobex.all.data.FastSever
+import com.ralrobex.all.helper.notifacation.FastNotifyBarServer
 import com.ralrobex.all.manager.protect.FastProtectorCon
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
@@ -33,14 +34,13 @@ import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.database.Profile
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.tasks.z_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.sql.SQLException
-import tb.h_2
-import u6.k_2
-import x8.l_2
+import timber.log.Timber
 
 class FastApp : Application(), Application.ActivityLifecycleCallbacks {
     companion object {
@@ -55,12 +55,17 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
         var ads = FastAD()
         val NO_APP: FastApp? = null
 
-        val updateData = x_2<UpdateData>()
+        val updateData = MutableLiveData<UpdateData>()
+
+        fun getInstance() = app
+
+        /** Native ads take the list style for referred installs, the banner style otherwise. */
+        fun isRF() = isNonOrganicInstall()
 
         /**
          * An empty stored referrer counts as organic, and "organic" is matched case-insensitively.
          */
-        val isNonOrganicInstall get() =
+        fun isNonOrganicInstall() =
             FastCleanPrefs.getInstance(app).getString("ins_ref", "").let { referrer ->
                 referrer.isNotEmpty() && !referrer.contains("organic", true)
             }
@@ -69,9 +74,9 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
          * A missing s_func reads as "refer". "on" always enables, "refer" enables only for
          * non-organic installs, and any other value disables.
          */
-        val isFuncEnabled get() =
+        fun isFuncEnabled() =
             ((app.getSharedPreferences("FAST", Context.MODE_PRIVATE).getString("s_func", null)) ?: "refer").let { config ->
-                config == "on" || (config == "refer" && isNonOrganicInstall)
+                config == "on" || (config == "refer" && isNonOrganicInstall())
             }
     }
 
@@ -174,7 +179,7 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
             } catch (e: IOException) {
                 // The update time is still stored after a failed copy, so the copy is not retried
                 // until the next update.
-                ud.a_2.a.g(e)
+                Timber.w(e)
             }
             val publicStore = DataStore.publicStore
             val lastUpdateTime = AppHolder.packageInfo.lastUpdateTime
@@ -222,7 +227,7 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
             AppHolder.notification.deleteNotificationChannel("service-nat")
         }
 
-        FirebaseApp.e(this)
+        FirebaseApp.initializeApp(this)
         FacebookSdk.h_3 = false
         FacebookSdk.b(LoggingBehavior.APP_EVENTS)
         FacebookSdk.b(LoggingBehavior.DEVELOPER_ERRORS)
@@ -238,7 +243,7 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
             val profiles = try { PrivateDatabase.profileDao.list() } catch (e: SQLiteCantOpenDatabaseException) {
                 throw IOException(e)
             } catch (e: SQLException) {
-                ud.a_2.a.g(e)
+                Timber.w(e)
                 null
             }
             if (profiles.isNullOrEmpty()) {
@@ -248,7 +253,7 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
                         name = "New York",
                         host = "203.0.113.10",
                         remotePort = 1958,
-                        password = FastProtectorCon.vProtectInfo,
+                        password = FastProtectorCon.getVProtectInfo() ?: "",
                         method = "chacha20-ietf-poly1305"
                     )
                 )
@@ -257,7 +262,7 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
                         name = "New York",
                         host = "203.0.113.10",
                         remotePort = 1958,
-                        password = FastProtectorCon.vProtectInfo,
+                        password = FastProtectorCon.getVProtectInfo() ?: "",
                         method = "chacha20-ietf-poly1305"
                     )
                 )
@@ -273,47 +278,38 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
             // by runCatching.
             runCatching {
                 if (FastCleanPrefs.getInstance(this).getString("ins_ref", "").isEmpty()) {
-                    val referrerClient: InstallReferrerClient = x2.a_2(this)
-                    referrerClient.c(object : InstallReferrerStateListener {
-                        override fun a(responseCode: Int) {
+                    val referrerClient: InstallReferrerClient = InstallReferrerClient.newBuilder(this).build()
+                    referrerClient.startConnection(object : InstallReferrerStateListener {
+                        override fun onInstallReferrerSetupFinished(responseCode: Int) {
                             if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                                 FastCleanPrefs.getInstance(this@FastApp)
                                     .putString(
                                         "ins_ref",
-                                        referrerClient.a().a.getString("install_referrer")
+                                        referrerClient.installReferrer.installReferrer
                                     )
                             }
                         }
 
-                        override fun b() {
+                        override fun onInstallReferrerServiceDisconnected() {
 
                         }
                     })
                 }
             }
             registerActivityLifecycleCallbacks(this)
-            val configSettings = h_2.b_2().apply {
-                a = 3200L
-            }.let { h_2(it, null) }
+            startService(Intent(this, FastNotifyBarServer::class.java))
+            val configSettings = FirebaseRemoteConfigSettings.Builder().apply {
+                setMinimumFetchIntervalInSeconds(3200L)
+            }.build()
             val sharedPreferences = app.getSharedPreferences("FAST", Context.MODE_PRIVATE)
             if ((sharedPreferences.getString("ddddConfig", null) ?: "off") != "on") {
                 (app.getSharedPreferences("FAST", Context.MODE_PRIVATE).getString("ddddConfig", null) ?: "off") == "fb"
             }
             Log.e("fast\u2014\u2014test", "start sync")
             val settingsTarget = remoteConfig
-            l_2.c(settingsTarget.b, tb.a_2(settingsTarget, configSettings))
+            settingsTarget.setConfigSettingsAsync(configSettings)
             val firebaseRemoteConfig: FirebaseRemoteConfig = remoteConfig
-            val fetchHandler = firebaseRemoteConfig.f
-            var fetchTask = fetchHandler.e.b().h(fetchHandler.c,
-                k_2(fetchHandler,
-                    fetchHandler.g.a.getLong(
-                        "minimum_fetch_interval_in_seconds",
-                        com.google.firebase.remoteconfig.internal.a_2.i
-                    )
-                )
-            ).q(tb.b_2.p)
-            fetchTask = fetchTask.p(firebaseRemoteConfig.b, z_2(firebaseRemoteConfig))
-            fetchTask.c(z_2(this))
+            firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(z_2(this))
         }
     }
 

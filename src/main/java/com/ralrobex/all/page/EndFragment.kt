@@ -12,17 +12,18 @@ import androidx.lifecycle.lifecycleScope
 import com.booster.fast.cleaner.tool.R
 import com.ralrobex.all.FastApp
 import com.ralrobex.all.RootActivity2
-import com.github.shadowsocks.bg.a_2
-import databinding.AdListStyleBinding
-import databinding.EndFragmentBinding
+import com.github.shadowsocks.bg.BaseService
+import app.binding.NativeAdBinding
+import app.binding.DetailScreenBinding as EndFragmentBinding
+import com.google.android.gms.ads.nativead.NativeAdView
 import app.endscreen.AnimatorUpdateHandler
 import app.endscreen.BaseNavFragment
 import app.endscreen.EndFragmentArgs
 import app.endscreen.EndFragmentNavClickListener
 import app.endscreen.EndFragmentToolClickListener
-import endscreen.EndViewModel
+import app.endscreen.EmptyViewModel as EndViewModel
 import kotlinx.coroutines.delay
-import permission.PermissionRequest
+import state.PermissionState as PermissionRequest
 
 class EndFragment : BaseNavFragment() {
     lateinit var endFragmentBinding: EndFragmentBinding
@@ -37,7 +38,7 @@ class EndFragment : BaseNavFragment() {
     fun showNAD() {
         // Only fills an empty container, so repeated onLoaded callbacks never stack a second ad
         // view.
-        if (endFragmentBinding.endAdContent.childCount == 0) {
+        if (endFragmentBinding.frameContainer.childCount == 0) {
             lifecycleScope.launchWhenResumed {
                 delay(500)
                 // After the delay, the inner launch waits for the resumed state again before
@@ -45,13 +46,13 @@ class EndFragment : BaseNavFragment() {
                 lifecycleScope.launchWhenResumed {
                     // The RF build uses the list-style ad layout; every other build uses the
                     // banner layout.
-                    rootActivity()?.scannerNativeAd?.populateNativeAd(
-                        lifecycleScope, endFragmentBinding.endAdContent,
-                        if (FastApp.isRF()) AdListStyleBinding.inflate(
+                    rootActivity?.scannerNativeAd?.populateNativeAd(
+                        lifecycleScope, endFragmentBinding.frameContainer,
+                        if (FastApp.isRF()) NativeAdBinding.inflate(
                             layoutInflater,
                             null,
                             false
-                        ).root else AdBannerStyleBinding.inflate(
+                        ).adView as NativeAdView else AdBannerStyleBinding.inflate(
                             layoutInflater, null, false
                         ).root, true
                     )
@@ -71,14 +72,14 @@ class EndFragment : BaseNavFragment() {
         endFragmentBinding = EndFragmentBinding.bind(rootView)
 
         // Hide the VPN item if the VPN is already connected
-        if (RootActivity2.stateLive.d() == a_2.Connected) {
-            endFragmentBinding.endVpnItem.visibility = View.GONE
+        if (RootActivity2.stateLive.value == BaseService.State.Connected) {
+            endFragmentBinding.rowFourLayout.visibility = View.GONE
         }
 
         // Banner-style ads get the banner background, matching the layout showNAD picks.
         if (!FastApp.isRF()) {
-            endFragmentBinding.endAdContent.layoutParams
-            endFragmentBinding.endAdContent.setBackgroundResource(R.drawable.ad_banner_style_bg)
+            endFragmentBinding.frameContainer.layoutParams
+            endFragmentBinding.frameContainer.setBackgroundResource(R.drawable.ad_banner_style_bg)
         }
 
 
@@ -93,10 +94,10 @@ class EndFragment : BaseNavFragment() {
         val args = EndFragmentArgs.fromBundle(requireArguments())
 
         with(endFragmentBinding) {
-            endBackTitle.text = args.backTitle
+            titleText.text = args.backTitle
             // -1 means no override and the layout's own icon stays.
             if (args.iconRes != -1) {
-                endIcon.setImageResource(args.iconRes)
+                rightIcon.setImageResource(args.iconRes)
             }
             // -1 keeps the layout's default background.
             if (args.pageBackground != -1) {
@@ -104,28 +105,28 @@ class EndFragment : BaseNavFragment() {
             }
 
             // Hide the VPN item if coming from post-connect
-            if (args.fromPostConnect) {
-                endVpnItem.visibility = View.GONE
+            if (args.isFromPostConnect) {
+                rowFourLayout.visibility = View.GONE
             }
 
-            endDisTitle.text = args.displayTitle
-            endHintTitle.text = args.hintTitle
+            labelText.text = args.displayTitle
+            descriptionText.text = args.hintTitle
 
             // Action handlers
-            endIcBack.setOnClickListener(EndFragmentNavClickListener(this@EndFragment, 0))
-            endBatteryItem.setOnClickListener(EndFragmentToolClickListener(this@EndFragment, 0))
+            leftIcon.setOnClickListener(EndFragmentNavClickListener(this@EndFragment, 0))
+            contentLayout.setOnClickListener(EndFragmentToolClickListener(this@EndFragment, 0))
 
-            endBoosterItem.setOnClickListener(EndFragmentNavClickListener(this@EndFragment, 1))
-            endItemClean.setOnClickListener(EndFragmentToolClickListener(this@EndFragment, 1))
+            footerLayout.setOnClickListener(EndFragmentNavClickListener(this@EndFragment, 1))
+            rowOneLayout.setOnClickListener(EndFragmentToolClickListener(this@EndFragment, 1))
 
-            endLargefileItem.setOnClickListener(EndFragmentNavClickListener(this@EndFragment, 2))
-            endUninstallItem.setOnClickListener(
+            rowTwoLayout.setOnClickListener(EndFragmentNavClickListener(this@EndFragment, 2))
+            rowThreeLayout.setOnClickListener(
                 EndFragmentToolClickListener(
                     this@EndFragment, 2
                 )
             )
 
-            endVpnItem.setOnClickListener(EndFragmentNavClickListener(this@EndFragment, 3))
+            rowFourLayout.setOnClickListener(EndFragmentNavClickListener(this@EndFragment, 3))
         }
 
 
@@ -135,15 +136,22 @@ class EndFragment : BaseNavFragment() {
 
     override fun onDestroyView() {
         // Cleared so ad callbacks stop reaching a binding whose view is gone.
-        rootActivity()?.scannerNativeAd?.listener = null
+        rootActivity?.scannerNativeAd?.listener = null
         super.onDestroyView()
     }
 
-    private val bannerContainerLazy = lazy {
+    @JvmField val bannerContainerLazy = lazy {
         PermissionRequest(NavigateScanBigFile(this), StoragePermissionCheck(this))
     }
-    private val nadContainerLazy = lazy {
+    @JvmField val nadContainerLazy = lazy {
         PermissionRequest(NavigateFastClean(this), ManageStorageCheck(this))
+    }
+
+    /** A clean or large-file scan that waited for storage access goes on once it is granted. */
+    override fun onResume() {
+        super.onResume()
+        nadContainerLazy.value.resume()
+        bannerContainerLazy.value.resume()
     }
 
     override fun onDestroy() {
@@ -157,11 +165,11 @@ class EndFragment : BaseNavFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewModelProvider(this)[EndViewModel::class.java]
         // A cached ad shows at once; otherwise showNAD waits for onLoaded.
-        if (rootActivity()?.scannerNativeAd?.hasCachedNative() == true) {
+        if (rootActivity?.scannerNativeAd?.hasCachedNative() == true) {
             showNAD()
         }
 
-        rootActivity()?.scannerNativeAd?.listener = object :
+        rootActivity?.scannerNativeAd?.listener = object :
             AdController.AdListener {
             override fun onLoaded() {
                 showNAD()
@@ -170,8 +178,8 @@ class EndFragment : BaseNavFragment() {
             override fun onClicked() {
                 // Emptying the container lets the next onLoaded pass showNAD's empty check and
                 // show a fresh ad.
-                endFragmentBinding.endAdContent.removeAllViews()
-                rootActivity()?.scannerNativeAd?.tryLoad()
+                endFragmentBinding.frameContainer.removeAllViews()
+                rootActivity?.scannerNativeAd?.tryLoad()
             }
 
             override fun onDismissed() {
@@ -180,7 +188,7 @@ class EndFragment : BaseNavFragment() {
             override fun onFailed() {
             }
         }
-        rootActivity()?.scannerNativeAd?.tryLoad()
+        rootActivity?.scannerNativeAd?.tryLoad()
 
     }
 

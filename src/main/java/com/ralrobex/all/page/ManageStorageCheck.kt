@@ -5,7 +5,7 @@ import android.app.AppOpsManager
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Same check as StoragePermissionCheck. On R and later it reads the all-files-access app-op, and
@@ -13,7 +13,7 @@ import host.HostActivity
  */
 class ManageStorageCheck(private val f: EndFragment): () -> Boolean {
     override fun invoke(): Boolean {
-        val context = f.requireActivity() as HostActivity
+        val context = f.requireActivity() as AppCompatActivity
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Only MODE_ALLOWED counts as granted. The call reports other modes rather than
             // throwing.

@@ -8,6 +8,6 @@ import com.booster.fast.cleaner.tool.R
  */
 class NavigateFastClean(private val f: EndFragment) : () -> Unit {
     override fun invoke() {
-        f.navigate(R.id.fastCleanFragment)
+        f.navigateTo(R.id.fastCleanFragment)
     }
 }

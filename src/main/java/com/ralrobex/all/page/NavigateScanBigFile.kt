@@ -8,6 +8,6 @@ import com.booster.fast.cleaner.tool.R
  */
 class NavigateScanBigFile(private val f: EndFragment) : () -> Unit {
     override fun invoke() {
-        f.navigate(R.id.scanBigFileFragment)
+        f.navigateTo(R.id.scanBigFileFragment)
     }
 }

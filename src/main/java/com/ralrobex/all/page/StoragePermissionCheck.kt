@@ -5,7 +5,7 @@ import android.app.AppOpsManager
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * On R and later, checks the all-files-access app-op for this uid and package. Below R, checks the
@@ -14,7 +14,7 @@ import host.HostActivity
 class StoragePermissionCheck(private val f: EndFragment): () -> Boolean {
     override fun invoke(): Boolean {
         // Throws if the fragment is detached or hosted by an activity other than HostActivity.
-        val context = f.requireActivity() as HostActivity
+        val context = f.requireActivity() as AppCompatActivity
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Returns a mode instead of throwing. Only MODE_ALLOWED counts as granted, and
             // MODE_DEFAULT counts as not granted.

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.a_2
+import androidx.viewbinding.ViewBindings
 import app.click.FragmentClickListener
 import app.endscreen.BaseNavFragment
 import app.endscreen.WebFragmentArgs
@@ -49,16 +49,16 @@ class WebFragment : BaseNavFragment() {
         var id = R.id.clean_ic_anim
         // Required views are looked up one at a time. The first one missing stops the chain, and
         // its id is the one reported in the exception below.
-        val cleanIcAnim = a_2.a(view, id) as WebView?
+        val cleanIcAnim = ViewBindings.findChildViewById<View>(view, id) as WebView?
         if (cleanIcAnim != null) {
             id = R.id.fast_web_progress
-            val fastWebProgress = a_2.a(view, id) as LinearProgressIndicator?
+            val fastWebProgress = ViewBindings.findChildViewById<View>(view, id) as LinearProgressIndicator?
             if (fastWebProgress != null) {
                 id = R.id.web_ic_back
-                val webIcBack = a_2.a(view, id) as ImageView?
+                val webIcBack = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (webIcBack != null) {
                     id = R.id.web_title
-                    val webTitle = a_2.a(view, id) as TextView?
+                    val webTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (webTitle != null) {
                         fragmentWebBinding = PageSelectServBinding(
                             view as LinearLayout,

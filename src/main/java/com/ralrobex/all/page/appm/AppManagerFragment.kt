@@ -12,22 +12,21 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.a_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.FragmentClickListener
 import app.click.PageClickListener
 import app.endscreen.BaseNavFragment
-import manager.AppManagerClickHandler
 import app.ui.appmanager.AppManagerViewModel
-import app.ui.appmanager.PrepareViewCoroutine
-import receivers.AppReceiverRegistry
+import app.ui.appmanager.prepareView
+import uninstall.AppUninstaller
 import com.booster.fast.cleaner.tool.R
 import com.ralrobex.all.FastApp
 import com.ralrobex.all.RootActivity2
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import timber.log.Timber
 import databinding.PageSelectServBinding
 import java.util.LinkedList
 
@@ -44,12 +43,14 @@ class AppManagerFragment : BaseNavFragment() {
 
     lateinit var adapter: AppListAdapter
 
+    @JvmField
     var pendingRefresh = false
 
     /**
      * Holds at most one pair per package, because row clicks remove an existing entry instead of
      * adding a second one.
      */
+    @JvmField
     var selectedApps: MutableList<Pair<String, PackageInfo>> = LinkedList()
 
     var apps: MutableList<AppEntry> = ArrayList()
@@ -66,16 +67,16 @@ class AppManagerFragment : BaseNavFragment() {
         val view = layoutInflater.inflate(R.layout.app_manager_fragment, container, false)
         // id of the view being looked up, reported if it is missing
         var id = R.id.app_manager_action
-        val appManagerAction = a_2.a(view, id) as AppCompatButton?
+        val appManagerAction = ViewBindings.findChildViewById<View>(view, id) as AppCompatButton?
         if (appManagerAction != null) {
             id = R.id.app_manager_list
-            val appManagerList = a_2.a(view, id) as RecyclerView?
+            val appManagerList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
             if (appManagerList != null) {
                 id = R.id.fast_am_back
-                val fastAmBack = a_2.a(view, id) as ImageView?
+                val fastAmBack = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (fastAmBack != null) {
                     id = R.id.fast_am_progress
-                    val fastAmProgress = a_2.a(view, id) as LinearProgressIndicator?
+                    val fastAmProgress = ViewBindings.findChildViewById<View>(view, id) as LinearProgressIndicator?
                     if (fastAmProgress != null) {
                         appManagerFragmentBinding = PageSelectServBinding(
                             view as LinearLayoutCompat,
@@ -98,14 +99,14 @@ class AppManagerFragment : BaseNavFragment() {
         // Cleanup runs only when rootActivity is non-null. The registry is reset before the
         // receiver is unregistered.
         rootActivity?.also {
-            AppReceiverRegistry.items.clear()
-            AppReceiverRegistry.current = null
+            AppUninstaller.pendingPackages.clear()
+            AppUninstaller.callback = null
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. That error is logged so teardown still finishes.
             try {
-                it.unregisterReceiver(AppReceiverRegistry.receiver)
+                it.unregisterReceiver(AppUninstaller.removedReceiver)
             } catch (th: Throwable) {
-                ErrorLogger.log(th)
+                Timber.w(th)
             }
         }
     }
@@ -113,7 +114,6 @@ class AppManagerFragment : BaseNavFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         rootActivity?.resultInterstitialAd?.tryLoad()
 
-        appManagerFragmentBinding.firstView.setOnClickListener(AppManagerClickHandler.listener)
         (appManagerFragmentBinding.secondView as RecyclerView).layoutManager = LinearLayoutManager(context)
         adapter = AppListAdapter()
         (appManagerFragmentBinding.secondView as RecyclerView).adapter = adapter
@@ -121,7 +121,7 @@ class AppManagerFragment : BaseNavFragment() {
         appManagerFragmentBinding.thirdView.setOnClickListener(FragmentClickListener(this))
         // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch(block = PrepareViewCoroutine(this, null))
+        lifecycleScope.launch { prepareView(this@AppManagerFragment, this) }
     }
 
     /**
@@ -192,7 +192,7 @@ class AppManagerFragment : BaseNavFragment() {
             if (current == null) selectedApps.add(Pair(data.packageName, data.pkgInfo))
             else selectedApps.remove(current)
 
-            adapter.a.c(e(), 1)
+            adapter.notifyItemChanged(bindingAdapterPosition)
         }
     }
 }

@@ -29,6 +29,7 @@ class ScanAppFragment : BaseNavFragment() {
         val viewModel = ViewModelProvider(this).get(ScanAppViewModel::class.java)
         return scanBigFileBinding.root
     }
+    @JvmField
     var stopped = false
 
     companion object {
@@ -43,7 +44,7 @@ class ScanAppFragment : BaseNavFragment() {
         scanBigFileBinding.rightIcon.setOnClickListener(PageClickListener(this))
 
         // Start loading the ad
-        rootActivity?.adManager?.tryLoad()
+        rootActivity?.scannerInterstitialAd?.tryLoad()
 
             // wait async load ad, after show ad.
             lifecycleScope.launch {
@@ -59,11 +60,11 @@ class ScanAppFragment : BaseNavFragment() {
                     var waitTime = 0L
                     while (waitTime <= mLoadingTimeout) {
                         delay(loadingStep.toLong())
-                        var isAdReady = rootActivity?.adManager?.hasCachedInterstitial()
+                        var isAdReady = rootActivity?.scannerInterstitialAd?.hasCachedInterstitial()
                         if (isAdReady == true) {
                             break
                         }
-                        var isloading = rootActivity?.adManager?.isInterstitialLoading() == true
+                        var isloading = rootActivity?.scannerInterstitialAd?.isInterstitialLoading == true
                         if (!isloading) {
                             break
                         }
@@ -83,7 +84,7 @@ class ScanAppFragment : BaseNavFragment() {
                     // A null result (no activity or ad manager) counts as not shown, like false.
                     // When it is true, the callback does the navigation, so the next branch must
                     // not navigate again.
-                    var showAd = rootActivity?.adManager?.showInterstitial(requireActivity() as AppCompatActivity) {
+                    var showAd = rootActivity?.scannerInterstitialAd?.showInterstitial(requireActivity() as AppCompatActivity) {
                         navigateWithArgs(R.id.appManagerFragment)
                     } == true
 

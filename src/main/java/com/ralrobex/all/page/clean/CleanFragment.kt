@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.e0_2
+import app.clean.SizeFormat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
@@ -16,12 +16,12 @@ import androidx.navigation.fragment.NavHostFragment
 import cache.CleanCache
 import app.cache.FastCleanPrefs
 import app.cache.ScanSession
-import cleaning.CleanViewModel
+import app.clean.CleanViewModelBase
 import com.booster.fast.cleaner.tool.R
 import com.ralrobex.all.FastApp
 import app.endscreen.BaseNavFragment
 import app.endscreen.EndFragmentArgs
-import app.tasks.ResourceOptions
+import app.navigation.launchR
 import app.tasks.TaskRunnable
 import views.Request
 
@@ -42,14 +42,14 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
     companion object {
         const val DEFAULT_STATE = 0
         fun navigateToEnd(fragment: CleanFragment) {
-            val content = e0_2.b(CleanCache.cleanSize) + e0_2.d(CleanCache.cleanSize)
+            val content = "${SizeFormat.number(CleanCache.cleanSize)}${SizeFormat.unit(CleanCache.cleanSize)}"
             val controller = NavHostFragment.findNavController(fragment)
             val bundle1 = EndFragmentArgs(
-                map = hashMapOf<String, Any>(
+                hashMapOf<String, Any>(
                     "displayTitle" to "",
                     "hintTitle" to "",
                     "backTitle" to fragment.getString(R.string.title_clean),
-                )
+                ), null
             ).toBundle().also {
                 //此处单独重新设置大小
                 val spannableString = SpannableStringBuilder(content)
@@ -67,7 +67,7 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
             }
 
             val options = NavOptions.Builder().apply {
-                ResourceOptions.applyDefaults(this)
+                launchR()
                 // Pops the back stack down to home but keeps home, so Back from the end screen
                 // returns home instead of to this clean screen.
                 setPopUpTo(R.id.navigation_home, false)
@@ -89,7 +89,7 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val viewModel = ViewModelProvider(this)[CleanViewModel::class.java]
+        val viewModel = ViewModelProvider(this)[CleanViewModelBase::class.java]
         val execute = cleanTaskLazy.value
         execute.executor.execute(TaskRunnable(execute))
 
@@ -97,7 +97,7 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
         // this whole block is skipped.
         rootActivity?.let { activityMain ->
 
-            var progressValue = activityMain.scoreLiveData
+            var progressValue = activityMain.progress
 
 
             //mock
@@ -109,20 +109,20 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
 
             // The last measure and last clean times are read from the clock separately, so they
             // can differ by a few milliseconds.
-            FastCleanPrefs.getInstance(FastApp.instance)
-                .putLong(FastApp.instance.getString(R.string.last_mesure), lastTime);
+            FastCleanPrefs.getInstance(FastApp.app)
+                .putLong(FastApp.app.getString(R.string.last_mesure), lastTime);
 
             val millit = System.currentTimeMillis()
 
-                FastCleanPrefs.getInstance(FastApp.instance)
-                .putLong(FastApp.instance.getString(R.string.last_clean), millit);
+                FastCleanPrefs.getInstance(FastApp.app)
+                .putLong(FastApp.app.getString(R.string.last_clean), millit);
 
             CleanCache.score = CleanCache.score.toInt().toLong();
 
 
             FastCleanPrefs
-                .getInstance(FastApp.instance)
-                .putLong(FastApp.instance.getString(R.string.last_score), CleanCache.score);
+                .getInstance(FastApp.app)
+                .putLong(FastApp.app.getString(R.string.last_score), CleanCache.score);
             // Published only after the score has been saved to prefs, so anything observing it
             // reads the stored value.
             progressValue.value = (CleanCache.score.toInt());
@@ -140,10 +140,10 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
     override fun onAnimationEnd(p0: Animator) {
         // Navigation waits for the finish animation to complete and then for the fragment to be
         // resumed.
-        cleanFragmentBinding.cleanContent.showFinishAnim {
+        showFinishAnim(cleanFragmentBinding.cleanContent) {
 
             lifecycleScope.launchWhenResumed {
-                navigateToEnd(this@CleanFragment)
+                AnimationEndCoroutine(this@CleanFragment).run()
             }
         }
 

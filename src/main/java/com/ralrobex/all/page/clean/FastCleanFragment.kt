@@ -31,8 +31,8 @@ import app.click.PageClickListener
 import com.booster.fast.cleaner.tool.R
 import com.ralrobex.all.FastApp
 import kotlinx.coroutines.launch
-import manager.CleanManager
-import scan.ScanItem
+import app.cleaning.CleanManager
+import app.model.JunkItem
 
 /**
  * Scan page: runs one scan task per category and shows progress. Listener callbacks hop onto
@@ -46,7 +46,7 @@ class FastCleanFragment: BaseNavFragment(), ScanListener
         ScanListAdapter(this, requireContext())
     }
 
-    var scanStarted = false
+    @JvmField var scanStarted = false
     lateinit var viewModel: FastCleanViewModel
     lateinit var viewBinding: NativeAdBinding
 
@@ -142,7 +142,7 @@ class FastCleanFragment: BaseNavFragment(), ScanListener
         }
         // Launched only after every task has been queued.
         viewModel.viewModelScope.launch {
-            AddJunkItemsCoroutine(this@FastCleanFragment, viewModel)
+            AddJunkItemsCoroutine(this@FastCleanFragment, viewModel).run()
         }
     }
 
@@ -167,7 +167,7 @@ class FastCleanFragment: BaseNavFragment(), ScanListener
         }
     }
 
-    override fun onJunkItemsAdded(items: List<ScanItem>) {
+    override fun onJunkItemsAdded(items: List<JunkItem>) {
         lifecycleScope.launch {
             Log.e("Fast Clean", "onStart " + items)
             // Appends to the current rows; onJunkItemsSet replaces them instead.
@@ -195,7 +195,7 @@ class FastCleanFragment: BaseNavFragment(), ScanListener
 
     }
 
-    override fun onJunkItemsSet(items: List<ScanItem>) {
+    override fun onJunkItemsSet(items: List<JunkItem>) {
         lifecycleScope.launch {
             adapterLazy.items.clear()
             adapterLazy.items.addAll(items)

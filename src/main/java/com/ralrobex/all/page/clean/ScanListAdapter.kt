@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 import com.booster.fast.cleaner.tool.R
-import scan.ScanItem
+import app.model.JunkItem
 
 /**
  * Binds ScanItem rows for FastCleanFragment.
@@ -17,7 +17,7 @@ class ScanListAdapter(private val host: FastCleanFragment, context: Context) : S
 
     override fun bindItem(viewHolder: ItemViewHolder?, obj: Any?) {
         // Every list element must be a ScanItem, or this cast throws.
-        obj as ScanItem
+        obj as JunkItem
         val headerText = obj.title
         (viewHolder?.findView(R.id.clean_i_head) as TextView).setText(headerText)
         // state 0: the category is still being scanned

@@ -2,7 +2,8 @@ package com.ralrobex.all.page.connection
 
 import adbinding.AdBannerStyleBinding
 import androidx.lifecycle.lifecycleScope
-import binding.AdListStyleBinding
+import app.binding.NativeAdBinding
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.ralrobex.all.FastApp
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,19 +13,19 @@ import kotlinx.coroutines.CoroutineScope
  */
 class NativeAdLoadTask(
     val fragment: VPNFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Reads the binding at run time, so it needs the fragment's view to still exist when resumed.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.activityVPNCtl?.mFragmentAdPreloadControl?.showNativeAd(
+        fragment.rootActivity?.netNativeAd?.populateNativeAd(
             fragment.lifecycleScope,
             fragment.vpnFragmentBinding.vNativeAdContainer,
-            if (FastApp.isRF()) AdListStyleBinding.inflate(
+            if (FastApp.isRF()) NativeAdBinding.inflate(
                 fragment.layoutInflater,
                 null,
                 false
-            ).root else AdBannerStyleBinding.inflate(
+            ).adView as NativeAdView else AdBannerStyleBinding.inflate(
                 fragment.layoutInflater,
                 null,
                 false

@@ -12,9 +12,10 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.navigation.fragment.a_2
+import androidx.viewbinding.ViewBindings
 import com.booster.fast.cleaner.tool.R
-import j2.TintColorFilter
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 
 class StateButton(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
 
@@ -35,17 +36,17 @@ class StateButton(context: Context, attrs: AttributeSet?): FrameLayout(context, 
 
         val id = R.id.btn_ic
         // A missing child ID fails construction with its resource name.
-        val view = a_2.a(frameLayout, id) as View? ?: throw NullPointerException(
+        val view = ViewBindings.findChildViewById<View>(frameLayout, id) ?: throw NullPointerException(
             "Missing required view with ID: ${frameLayout.resources.getResourceName(id)}"
         )
         val b = view as ImageView
         val id2 = R.id.tips_off
-        val view2 = a_2.a(frameLayout, id2) as View? ?: throw NullPointerException(
+        val view2 = ViewBindings.findChildViewById<View>(frameLayout, id2) ?: throw NullPointerException(
             "Missing required view with ID: ${frameLayout.resources.getResourceName(id2)}"
         )
         val b2 = view2 as TextView
         val id3 = R.id.tips_on
-        val view3 = a_2.a(frameLayout, id3) as View? ?: throw NullPointerException(
+        val view3 = ViewBindings.findChildViewById<View>(frameLayout, id3) ?: throw NullPointerException(
             "Missing required view with ID: ${frameLayout.resources.getResourceName(id3)}"
         )
         stateButtonBinding = Request(frameLayout as FrameLayout, b, b2, view3 as TextView)
@@ -67,7 +68,7 @@ class StateButton(context: Context, attrs: AttributeSet?): FrameLayout(context, 
                 (stateButtonBinding.firstTip as TextView).visibility = View.GONE
                 (stateButtonBinding.secondTip as TextView).visibility = View.GONE
                 // the spinner image depends on the state being left
-                (stateButtonBinding.icon as ImageView).setImageResource(if (this.state === ConnectionState.OFF) R.mipmap.ic_disconnecting else R.mipmap.ic_connecting)
+                (stateButtonBinding.icon as ImageView).setImageResource(if (this.state === ConnectionState.OFF) R.mipmap.ic_connecting else R.mipmap.ic_disconnecting)
                 val loadAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_anim)
                 (stateButtonBinding.icon as ImageView).startAnimation(loadAnimation)
             }
@@ -94,8 +95,8 @@ class StateButton(context: Context, attrs: AttributeSet?): FrameLayout(context, 
                 (stateButtonBinding.secondTip as TextView).visibility = View.VISIBLE
                 // The tint goes on a newly loaded drawable before it becomes the background.
                 val currentBackground: Drawable = context.resources.getDrawable(R.drawable.v_action)
-                val porterDuffColorFilter = TintColorFilter(
-                    Color.parseColor("#41D1D1")
+                val porterDuffColorFilter = PorterDuffColorFilter(
+                    Color.parseColor("#41D1D1"), PorterDuff.Mode.SRC_IN
                 )
                 currentBackground.colorFilter = porterDuffColorFilter
                 stateButtonBinding.root.background = currentBackground
@@ -103,7 +104,7 @@ class StateButton(context: Context, attrs: AttributeSet?): FrameLayout(context, 
         }
         // The state is recorded only after the views change, so the LOADING branch can still read
         // the state being left to pick its spinner image. Moving this line earlier would always
-        // show the connecting image.
+        // show the disconnecting image.
         this.state = state
     }
 }

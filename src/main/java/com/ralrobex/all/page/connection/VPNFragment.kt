@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
-import binding.AdListStyleBinding
+import app.binding.NativeAdBinding
 import binding.VpnFragmentBinding
 import app.click.PageClickListener
 import com.booster.fast.cleaner.tool.R
@@ -30,12 +30,13 @@ import com.ralrobex.all.RootActivity2
 import com.github.shadowsocks.bg.BaseService
 import app.endscreen.BaseNavFragment
 import app.endscreen.EndFragmentArgs
+import com.google.android.gms.ads.nativead.NativeAdView
 import kotlinx.coroutines.launch
 import tasks.ActivityResultHandler
-import tasks.NavOptionsHelper
-import app.vpn.StartConnectCoroutine
-import vpn.VPNFragmentArgs
-import vpn.VPNViewModel
+import app.navigation.launchR
+import app.vpn.startConnectCoroutine
+import app.vpn.VpnFragmentArgs
+import app.vpn.VPNViewModel
 import app.vpn.VpnClickListener
 import app.vpn.VpnFragmentObserver
 import app.vpn.VpnObserver
@@ -49,6 +50,8 @@ class VPNFragment : BaseNavFragment() {
     var autoConnectHandled = false
     var connectRequested = false
     var reconnectPending = false
+    // Set while a connect or disconnect cycle runs (startConnectCoroutine); clicks wait for it.
+    @JvmField var connecting = false
 
     /**
      * The contract runs getSynchronousResult before createIntent. A null from VpnService.prepare
@@ -161,41 +164,41 @@ class VPNFragment : BaseNavFragment() {
     override fun onDestroy() {
         // Removes the listener set in onViewCreated, which captures this fragment, from the ad
         // control held by the activity.
-        activityVPNCtl?.mFragmentAdPreloadControl?.mAdControlPolicy = null
+        rootActivity?.netNativeAd?.listener = null
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        RootActivity2.vpnState.removeObservers(viewLifecycleOwner)
+        RootActivity2.stateLive.removeObservers(viewLifecycleOwner)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get(VPNViewModel::class.java)
-        activityVPNCtl?.mFragmentAdPreloadControl?.loadAd()
-        activityVPNCtl?.mSecondaryAdControl?.loadAd()
+        rootActivity?.netNativeAd?.tryLoad()
+        rootActivity?.intoInterstitialAd?.tryLoad()
         if (FastApp.isRF()) {
             vpnFragmentBinding.vNativeAdContainer.layoutParams
             vpnFragmentBinding.vNativeAdContainer.setBackgroundResource(R.drawable.ad_list_style_bg)
         }
         vpnFragmentBinding.stateBtn.setOnClickListener(PageClickListener(this))
         vpnFragmentBinding.servIcon.setOnClickListener(VpnClickListener(this, 0))
-        RootActivity2.serverInfo.observe(viewLifecycleOwner, VpnObserver(this, 0))
+        RootActivity2.defaultRouteLive.observe(viewLifecycleOwner, VpnObserver(this, 0))
         vpnFragmentBinding.vIcBack.setOnClickListener(VpnClickListener(this, 1))
-        RootActivity2.vpnState.observe(viewLifecycleOwner, VpnObserver(this, 1))
+        RootActivity2.stateLive.observe(viewLifecycleOwner, VpnObserver(this, 1))
         // If an ad is already loaded, it is shown once resumed. Otherwise a listener shows one
         // when loading finishes.
-        if (activityVPNCtl?.mFragmentAdPreloadControl?.checkAdStatus() == true) {
+        if (rootActivity?.netNativeAd?.hasCachedNative() == true) {
             this@VPNFragment.lifecycleScope.launchWhenResumed {
-                activityVPNCtl?.mFragmentAdPreloadControl?.showNativeAd(
+                rootActivity?.netNativeAd?.populateNativeAd(
                     lifecycleScope,
                     vpnFragmentBinding.vNativeAdContainer,
-                    if (FastApp.isRF()) AdListStyleBinding.inflate(
+                    if (FastApp.isRF()) NativeAdBinding.inflate(
                         layoutInflater,
                         null,
                         false
-                    ).root else AdBannerStyleBinding.inflate(
+                    ).adView as NativeAdView else AdBannerStyleBinding.inflate(
                         layoutInflater,
                         null,
                         false
@@ -203,10 +206,10 @@ class VPNFragment : BaseNavFragment() {
                     true
                 )
                 // Starts loading the next ad after the current one has been used.
-                activityVPNCtl?.mFragmentAdPreloadControl?.loadAd()
+                rootActivity?.netNativeAd?.tryLoad()
             }
         } else {
-            activityVPNCtl?.mFragmentAdPreloadControl?.mAdControlPolicy = object : AdController.Listener {
+            rootActivity?.netNativeAd?.listener = object : AdController.AdListener {
                 override fun onLoaded() {
                     vpnFragmentBinding.vNativeAdContainer.let {
                         // An empty container is required, so a later onLoaded never replaces an ad
@@ -215,28 +218,28 @@ class VPNFragment : BaseNavFragment() {
                             this@VPNFragment.lifecycleScope.launchWhenResumed(
                                 NativeAdLoadTask(this@VPNFragment)
                             )
-                            activityVPNCtl?.mFragmentAdPreloadControl?.loadAd()
+                            rootActivity?.netNativeAd?.tryLoad()
                         }
                     }
                 }
 
-                override fun onClosed() {
+                override fun onDismissed() {
                     // Emptying the container lets the next onLoaded pass the childCount check and
                     // show a new ad.
                     vpnFragmentBinding.vNativeAdContainer.removeAllViews()
-                    activityVPNCtl?.mFragmentAdPreloadControl?.loadAd()
+                    rootActivity?.netNativeAd?.tryLoad()
                 }
 
-                override fun onShown() {}
+                override fun onFailed() {}
 
                 override fun onClicked() {}
             }
 
-            activityVPNCtl?.mFragmentAdPreloadControl?.loadAd()
+            rootActivity?.netNativeAd?.tryLoad()
         }
         // The flag stops the request from running again when the view is recreated for the same
         // fragment instance. The false start flag connects unless the state is already Connected.
-        if (VPNFragmentArgs.fromBundle(requireArguments()).autoConnect && !autoConnectHandled) {
+        if (VpnFragmentArgs.fromBundle(requireArguments()).isAutoConnect && !autoConnectHandled) {
             vpnPermissionLauncher.launch(false, null)
             autoConnectHandled = true
         }
@@ -244,27 +247,29 @@ class VPNFragment : BaseNavFragment() {
     }
 
     companion object {
+        const val DEFAULT_STATE = 0
+
         fun toggleConnection(vpnFragment: VPNFragment, start: Boolean) {
             val connecting: Boolean
             // Disconnects only when already Connected and start is false. Any other state,
             // including Connecting or null, or start true, takes the connect branch.
-            val shouldDisconnect = RootActivity2.vpnState.value == BaseService.State.Connected && start.not()
+            val shouldDisconnect = RootActivity2.stateLive.value == BaseService.State.Connected && start.not()
 
             if (shouldDisconnect) {
-                RootActivity2.vpnState.value = BaseService.State.Stopping
+                RootActivity2.stateLive.value = BaseService.State.Stopping
                 connecting = false
-                vpnFragment.activityVPNCtl?.mDisconnectAdControl?.loadAd()
-                vpnFragment.activityVPNCtl?.mResultAdControl?.loadAd()
-                vpnFragment.activityVPNCtl?.mConnectAdControl?.loadAd(true)
+                vpnFragment.rootActivity?.resultInterstitialAd?.tryLoad()
+                vpnFragment.rootActivity?.scannerNativeAd?.tryLoad()
+                vpnFragment.rootActivity?.connectingInterstitialAd?.tryLoad(true)
             } else {
-                RootActivity2.vpnState.value = BaseService.State.Connecting
+                RootActivity2.stateLive.value = BaseService.State.Connecting
                 connecting = true
                 (vpnFragment).connectRequested = true
                 vpnFragment.viewModel.selectAvaVpn(start, false)
-                vpnFragment.activityVPNCtl?.mConnectAdControl?.loadAd()
+                vpnFragment.rootActivity?.connectingInterstitialAd?.tryLoad()
             }
             (vpnFragment).lifecycleScope.launch(
-                block = StartConnectCoroutine(vpnFragment, connecting, start)
+                block = { startConnectCoroutine(vpnFragment, connecting, start) }
             )
 
         }
@@ -287,7 +292,7 @@ class VPNFragment : BaseNavFragment() {
                 setIconRes(if (isConnected) R.mipmap.end_connect else R.mipmap.end_disconnect)
             }.build().toBundle()
             val options = NavOptions.Builder()
-            NavOptionsHelper.applyDefaults(options)
+            options.launchR()
             // Non-inclusive popUpTo keeps VPNFragment on the back stack and drops anything above
             // it. Back from the end screen therefore returns here.
             options.setPopUpTo(R.id.VPNFragment, false)

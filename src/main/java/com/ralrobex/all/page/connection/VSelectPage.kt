@@ -18,6 +18,7 @@ import app.click.FragmentClickListener
 import app.click.PageClickListener
 import app.click.ProfileClickListener
 import app.endscreen.BaseNavFragment
+import app.binding.NativeAdBinding
 import app.viewbinding.PageSelectServBinding
 import app.vpn.SelectProfileCallback
 import com.booster.fast.cleaner.tool.R
@@ -26,6 +27,7 @@ import com.github.shadowsocks.database.Profile
 import com.google.android.gms.ads.nativead.NativeAdView
 import java.io.IOException
 import java.sql.SQLException
+import timber.log.Timber
 
 /**
  * Shows the stored VPN profiles in a two-column grid, with a native ad slot above or beside the
@@ -77,7 +79,7 @@ class VSelectPage : BaseNavFragment() {
                 rootActivity?.listNativeAd?.populateNativeAd(
                     lifecycleScope,
                     pageSelectServBinding.vlistNativeAdContainer,
-                    PageSelectServBinding.inflate(layoutInflater, null, false).root as NativeAdView, true
+                    NativeAdBinding.inflate(layoutInflater, null, false).adView as NativeAdView, true
                 )
             }
         }
@@ -111,15 +113,15 @@ class VSelectPage : BaseNavFragment() {
         rootActivity?.resultInterstitialAd?.tryLoad()
         pageSelectServBinding.vpnList.layoutManager = GridLayoutManager(requireContext(), 2)
         // A database that cannot be opened surfaces as an IOException out of onCreateView. A
-        // java.sql.SQLException is passed to ud.a_2.a.g, and the grid then shows an empty list, as
+        // java.sql.SQLException is passed to Timber.w, and the grid then shows an empty list, as
         // it does for a null result.
         pageSelectServBinding.vpnList.adapter = ServerListAdapter(
             try {
-                PrivateDatabase.l.a().b()
+                PrivateDatabase.profileDao.list()
             } catch (e: SQLiteCantOpenDatabaseException) {
                 throw IOException(e)
             } catch (e: SQLException) {
-                ud.a_2.a.g(e)
+                Timber.w(e)
                 null
             } ?: emptyList(),
             SelectProfileCallback(this)

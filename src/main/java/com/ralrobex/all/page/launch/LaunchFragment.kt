@@ -23,8 +23,8 @@ import app.splash.LaunchAnimatorListener
 import app.splash.LaunchFragmentArgs
 import app.splash.LaunchProgressPoster
 import app.splash.LaunchProgressUpdater
-import app.splash.LaunchViewModel
-import app.vpn.VpnViewModel
+import app.endscreen.EmptyViewModel as LaunchViewModel
+import app.vpn.VPNViewModel as VpnViewModel
 import com.ralrobex.all.FastApp
 import com.ralrobex.all.RootActivity2
 import com.github.shadowsocks.bg.BaseService
@@ -86,9 +86,27 @@ class LaunchFragment : BaseNavFragment() {
      * Valid only after onCreateView has set launchViewBinding. A value of 45 shows as "45%".
      */
     fun updateProgress(value: Int) {
-        launchViewBinding!!.iconImage.progress = value
-        launchViewBinding!!.callToActionButton.post(LaunchProgressPoster(this, value))
-        launchViewBinding!!.bodyText.text = "$value%"
+        (launchViewBinding!!.headlineText as LinearProgressIndicator).progress = value
+        (launchViewBinding!!.callToActionButton as View).post(LaunchProgressPoster(this, value))
+        (launchViewBinding!!.bodyText as TextView).text = "$value%"
+    }
+
+    /**
+     * The start interstitial is ready: the bar finishes, the launch screen goes and the ad shows.
+     * adShowing stays set until the ad is dismissed, so the return from it is no hot start.
+     */
+    fun proceedWhenReady(progress: Int, activity: RootActivity2) {
+        animateProgress(this, progress, activity) {
+            RootActivity2.adShowing.set(true)
+            if (!activity.startInterstitialAd.showInterstitial(activity) { RootActivity2.adShowing.set(false) }) {
+                RootActivity2.adShowing.set(false)
+            }
+        }
+    }
+
+    /** No ad is ready nor loading: the bar finishes and the launch screen goes. */
+    fun proceedWithoutWaiting(progress: Int, activity: RootActivity2) {
+        animateProgress(this, progress, activity) {}
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -118,7 +136,7 @@ class LaunchFragment : BaseNavFragment() {
                 )
             }
         }
-        return launchViewBinding!!.adView
+        return launchViewBinding!!.adView as View
     }
 
     override fun onPause() {

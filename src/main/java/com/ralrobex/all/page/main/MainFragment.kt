@@ -12,19 +12,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.adview.PageSelectServBinding
+import app.binding.NativeAdBinding
 import app.binding.HomeScreenBinding
-import app.cache.ScoreCache
+import cache.CleanCache as ScoreCache
 import app.endscreen.BaseNavFragment
-import app.home.MainActions
+import state.PermissionState as MainActions
 import app.home.MainCardClickListener
 import app.home.MainClickListener
 import app.home.MainListeners
 import app.home.MainLongClickListener
-import app.home.MainViewModel
+import app.endscreen.EmptyViewModel as MainViewModel
 import app.vpn.VpnFragmentObserver
 import com.booster.fast.cleaner.tool.R
 import com.ralrobex.all.FastApp
+import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
  * Home screen fragment. It also receives the host activity's native ad callbacks while its view
@@ -45,8 +46,8 @@ class MainFragment : BaseNavFragment(), AdController.AdListener {
     /**
      * Built on first use; each call of the provider creates a new MainActions.
      */
-    private val primaryActions by lazy { CleanActionsProvider(this)() }
-    private val secondaryActions by lazy { ScanActionsProvider(this)() }
+    val primaryActions by lazy { CleanActionsProvider(this)() }
+    val secondaryActions by lazy { ScanActionsProvider(this)() }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,6 +66,7 @@ class MainFragment : BaseNavFragment(), AdController.AdListener {
             homePhoneAccelerateLayout.setOnClickListener(MainCardClickListener(this@MainFragment, 3))
             homePhoneBoosterLayout.setOnClickListener(MainClickListener(this@MainFragment, 4))
             homeLargeFileLayout.setOnClickListener(MainCardClickListener(this@MainFragment, 0))
+            homeUninstallLayout.setOnClickListener(MainCardClickListener(this@MainFragment, 4))
         }
 
         // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed.
@@ -76,6 +78,14 @@ class MainFragment : BaseNavFragment(), AdController.AdListener {
             binding.homeBatteryLayout.visibility = View.GONE
             binding.homePhoneAccelerateLayout.visibility = View.GONE
         }
+        rootActivity?.hostNativeAd?.tryLoad()
+    }
+
+    /** A clean or large-file scan that waited for storage access goes on once it is granted. */
+    override fun onResume() {
+        super.onResume()
+        primaryActions.resume()
+        secondaryActions.resume()
     }
 
     override fun onPause() {
@@ -130,14 +140,14 @@ class MainFragment : BaseNavFragment(), AdController.AdListener {
         if (activity == null || ad == null || !ad.hasCachedNative()) return
 
         ad.populateNativeAd(
-            scope = lifecycleScope,
-            container = binding.homeNativeAdContainer,
-            adView = PageSelectServBinding.inflate(layoutInflater).root,
-            showWhenEmpty = false,
+            lifecycleOwner = lifecycleScope,
+            containerContent = binding.homeNativeAdContainer,
+            adView = NativeAdBinding.inflate(layoutInflater, null, false).adView as NativeAdView,
+            showVideo = false,
         )
     }
 
-    private fun updateScoreViews() {
+    fun updateScoreViews() {
         // The Int copy drives the text band and the color; scoreText shows ScoreCache.score as
         // stored.
         val score = ScoreCache.score.toInt()

@@ -10,31 +10,28 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.whenStarted
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.a_2
-import androidx.navigation.o_2
+import androidx.viewbinding.ViewBindings
+import androidx.navigation.NavOptions
 import app.binding.ListRowBinding
-import boost.BoostPhoneViewModel
+import app.endscreen.EmptyViewModel
 import app.click.PageClickListener
-import clean.CleanListener
-import clean.CleanManager
+import app.cleaning.CleanListener
+import app.cleaning.CleanManager
 import com.booster.fast.cleaner.tool.R
 import app.endscreen.BaseNavFragment
 import app.endscreen.EndFragmentArgs
-import host.HostActivity
-import nav.NavOptionsSetup
-import app.random.RandomSource
-import ranges.IntSpan
-import tasks.TaskScope
-import timing.Delays
-import util.RangeRandom
+import androidx.appcompat.app.AppCompatActivity
+import app.navigation.launchR
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
-class BoostPhoneFragment : BaseNavFragment(), CleanManager.Listener {
+class BoostPhoneFragment : BaseNavFragment(), CleanManager.Callback {
 
-    var finished: Boolean = false
+    @JvmField var finished: Boolean = false
 
     lateinit var binding: ListRowBinding
 
@@ -49,16 +46,16 @@ class BoostPhoneFragment : BaseNavFragment(), CleanManager.Listener {
 
         // Each lookup fails at once with the missing view's resource name, so a layout mismatch
         // surfaces on inflation rather than later in a callback.
-        val boostContent = a_2.a(root, R.id.boost_content) as LinearLayoutCompat?
+        val boostContent = ViewBindings.findChildViewById<View>(root, R.id.boost_content) as LinearLayoutCompat?
             ?: throw missingViewId(root, R.id.boost_content)
 
-        val cleanIcBack = a_2.a(root, R.id.clean_ic_back) as ImageView?
+        val cleanIcBack = ViewBindings.findChildViewById<View>(root, R.id.clean_ic_back) as ImageView?
             ?: throw missingViewId(root, R.id.clean_ic_back)
 
-        val scanDisplayTitle = a_2.a(root, R.id.scan_display_title) as TextView?
+        val scanDisplayTitle = ViewBindings.findChildViewById<View>(root, R.id.scan_display_title) as TextView?
             ?: throw missingViewId(root, R.id.scan_display_title)
 
-        val scanIcAnim = a_2.a(root, R.id.scan_ic_anim) as ImageView?
+        val scanIcAnim = ViewBindings.findChildViewById<View>(root, R.id.scan_ic_anim) as ImageView?
             ?: throw missingViewId(root, R.id.scan_ic_anim)
 
         // binding is lateinit. The scan callbacks and onAllFinish read it, so it must be set here
@@ -83,7 +80,7 @@ class BoostPhoneFragment : BaseNavFragment(), CleanManager.Listener {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        val boostPhoneViewModel = ViewModelProvider(this).get(BoostPhoneViewModel::class.java)
+        val boostPhoneViewModel = ViewModelProvider(this).get(EmptyViewModel::class.java)
 
         // Ads are requested as soon as the view exists, giving the interstitial the whole optimize
         // run to load before onAllFinish checks its cache.
@@ -93,59 +90,59 @@ class BoostPhoneFragment : BaseNavFragment(), CleanManager.Listener {
 
         rootActivity?.resultInterstitialAd?.tryLoad()
 
-        binding.rightIcon.startAnimation(AnimationUtils.loadAnimation(w0(), R.anim.rotate_anim))
+        binding.rightIcon.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim))
 
-        cleanManager = CleanManager(s_2.i(this))
+        cleanManager = CleanManager(lifecycleScope)
         // The listener is assigned before optimize() starts, so a completion callback fired during
         // the run still reaches this fragment.
         cleanManager.apply {
-            listener = this@BoostPhoneFragment
-            optimize(OptimizeCallback())
-            lastFetchTime()
+            cleanListener = this@BoostPhoneFragment
+            addTask(OptimizeCallback())
+            start()
         }
     }
 
     inner class OptimizeCallback : CleanListener(5) {
 
-        override fun onStep(step: Int, scope: TaskScope) {
-            i0_2.d(scope) {
+        override fun clean(step: Int, scope: CoroutineScope) {
+            scope.launch {
                 // Every step shows the same title, then marks itself done once the pause below
                 // ends.
-                binding.titleText.setText(R(R.string.action_optimizing))
+                binding.titleText.setText(getString(R.string.action_optimizing))
                 // Show the optimizing state for a random 2-3.5 s before finishing the step
-                Delays.pause(RangeRandom.pick(IntSpan(2000, 3500), RandomSource.DEFAULT))
-                onFinished()
+                delay((2000..3500).random().toLong())
+                finishTask()
             }
         }
     }
 
-    override fun onAllFinish() {
+    override fun onCleanFinished() {
         showFinishAnim(
             binding.contentLayout,
-            block = {
-                i0_2.d(s_2.i(this)) {
-                    c0_2.b(this@BoostPhoneFragment) {
+            callback = {
+                lifecycleScope.launch {
+                    whenStarted {
                         // A finished fragment neither shows the ad nor navigates.
                         if (finished) {
-                            return@b
+                            return@whenStarted
                         }
 
                         // 优先展示插屏广告；不可用则直接跳转结果页
                         val adReady = rootActivity?.scannerInterstitialAd?.hasCachedInterstitial() == true
 
                         if (adReady) {
-                            val ad = rootActivity?.scannerInterstitialAd ?: return@b
+                            val ad = rootActivity?.scannerInterstitialAd ?: return@whenStarted
                             // If the ad is shown, navigation runs only in its completion callback,
                             // and the return below keeps the end screen from being opened a second
                             // time.
-                            ad.showInterstitial(u0() as HostActivity) {
+                            ad.showInterstitial(requireActivity() as AppCompatActivity) {
                                 navigateToEndFragment(this@BoostPhoneFragment)
                             }
-                            return@b
+                            return@whenStarted
                         }
 
                         if (finished) {
-                            return@b
+                            return@whenStarted
                         }
 
                         navigateToEndFragment(this@BoostPhoneFragment)
@@ -168,17 +165,16 @@ class BoostPhoneFragment : BaseNavFragment(), CleanManager.Listener {
             val navController = NavHostFragment.findNavController(fragment)
             navController.navigate(
                 R.id.endFragment,
-                EndFragmentArgs.Builder(fragment.R(R.string.phone_boost_title))
+                EndFragmentArgs.Builder(fragment.getString(R.string.phone_boost_title))
                     .setDisplayTitle("Boosted")
                     .setIconRes(R.mipmap.end_finish_icon)
                     .build()
                     .toBundle(),
-                o_2.a_2().apply {
-                    NavOptionsSetup.configure(this)
+                NavOptions.Builder().apply {
+                    launchR()
                     // Pop back to the home destination, keeping it on the stack
-                    b = R.id.navigation_home
-                    c = false
-                }.a()
+                    setPopUpTo(R.id.navigation_home, false)
+                }.build()
             )
         }
     }

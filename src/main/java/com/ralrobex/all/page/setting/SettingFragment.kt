@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.navigation.fragment.a_2
+import androidx.viewbinding.ViewBindings
 import app.binding.NativeAdBinding
 import app.endscreen.BaseNavFragment
 import com.booster.fast.cleaner.tool.R
-import core.AppHolder
+import app.core.AppHolder
 import listener.SettingActionListener
 import listener.SettingClickListener
 
@@ -31,19 +31,19 @@ class SettingFragment() : BaseNavFragment() {
         var missingId = R.id.game_banner
         // Each lookup runs only after the previous one succeeded, so missingId always names the
         // first view that is absent.
-        val gameBanner = a_2.a(view, R.id.game_banner) as ImageView?
+        val gameBanner = ViewBindings.findChildViewById<View>(view, R.id.game_banner) as ImageView?
         if (gameBanner != null) {
             missingId = R.id.setting_action_pp
-            val ppAction = a_2.a(view, R.id.setting_action_pp) as FrameLayout?
+            val ppAction = ViewBindings.findChildViewById<View>(view, R.id.setting_action_pp) as FrameLayout?
             if (ppAction != null) {
                 missingId = R.id.setting_action_rating
-                val ratingAction = a_2.a(view, R.id.setting_action_rating) as FrameLayout?
+                val ratingAction = ViewBindings.findChildViewById<View>(view, R.id.setting_action_rating) as FrameLayout?
                 if (ratingAction != null) {
                     missingId = R.id.setting_action_share
-                    val shareAction = a_2.a(view, R.id.setting_action_share) as FrameLayout?
+                    val shareAction = ViewBindings.findChildViewById<View>(view, R.id.setting_action_share) as FrameLayout?
                     if (shareAction != null) {
                         missingId = R.id.setting_version
-                        val versionText = a_2.a(view, R.id.setting_version) as TextView?
+                        val versionText = ViewBindings.findChildViewById<View>(view, R.id.setting_version) as TextView?
                         if (versionText != null) {
                             // The layout root must be a LinearLayout; any other root type makes
                             // this cast throw ClassCastException.
@@ -70,7 +70,7 @@ class SettingFragment() : BaseNavFragment() {
         (fragmentSettingBinding.headlineText as FrameLayout).setOnClickListener(SettingActionListener(this, 0))
         (fragmentSettingBinding.iconImage as ImageView).setOnClickListener(SettingClickListener(this, 1))
         (fragmentSettingBinding.mediaView as FrameLayout).setOnClickListener(SettingActionListener(this, 1))
-        (fragmentSettingBinding.bodyText as TextView).text = "v" + AppHolder.instance.packageInfo().versionName
+        (fragmentSettingBinding.bodyText as TextView).text = "v" + AppHolder.packageInfo.versionName
     }
 
     companion object {

@@ -17,26 +17,26 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.click.FragmentClickListener
 import com.booster.fast.cleaner.tool.R
-import g.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.endscreen.BaseNavFragment
 import app.endscreen.EndFragmentArgs
-import app.tasks.NavOptionsSetup
-import k4.BatteryViewModel
+import app.navigation.launchR
+import app.endscreen.EmptyViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n4.CleanListener
-import n4.CleanManager
+import app.cleaning.CleanListener
+import app.cleaning.CleanManager
 
-class BatteryFragment : BaseNavFragment(), CleanManager.ProgressListener {
+class BatteryFragment : BaseNavFragment(), CleanManager.Callback {
 
-    private var navigated: Boolean = false
+    @JvmField var navigated: Boolean = false
 
     private lateinit var cleanManager: CleanManager
 
     private lateinit var batteryFragmentBinding: ListRowBinding
 
-    override fun b0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.battery_fragment, container, false)
 
         // Tracks the view currently looked up, so the error names the one that is missing
@@ -73,8 +73,8 @@ class BatteryFragment : BaseNavFragment(), CleanManager.ProgressListener {
         throw NullPointerException("Missing required view with ID: $missingId")
     }
 
-    override fun n0(view: View, bundle: Bundle?) {
-        val appViewModel = ViewModelProvider(this).get(BatteryViewModel::class.java)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        val appViewModel = ViewModelProvider(this).get(EmptyViewModel::class.java)
 
         // All three ads start loading here so an interstitial may already be cached when
         // onAllFinish checks for it.
@@ -83,20 +83,20 @@ class BatteryFragment : BaseNavFragment(), CleanManager.ProgressListener {
         getRootActivity()?.resultInterstitialAd?.tryLoad()
 
         batteryFragmentBinding.rightIcon.startAnimation(
-            AnimationUtils.loadAnimation(w0(), R.anim.rotate_anim)
+            AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim)
         )
 
         cleanManager = CleanManager(lifecycleScope)
-        cleanManager.progressListener = this
+        cleanManager.cleanListener = this
 
-        cleanManager.setListener(object : CleanListener(5) {
-            override fun onStep(step: Int, coroutineScope: CoroutineScope) {
+        cleanManager.addTask(object : CleanListener(5) {
+            override fun clean(step: Int, coroutineScope: CoroutineScope) {
                 coroutineScope.launch {
                     batteryFragmentBinding.titleText.setText(getString(R.string.action_optimizing))
                     // Random pause of 2000 to 3500 ms before the step reports finished.
                     val delayMillisRange = (2000L..3500L).random()
                     delay(delayMillisRange)
-                    onFinish()
+                    finishTask()
                 }
             }
         })
@@ -106,7 +106,7 @@ class BatteryFragment : BaseNavFragment(), CleanManager.ProgressListener {
     override fun onProgress(progress: Int) {
     }
 
-    override fun onAllFinish() {
+    override fun onCleanFinished() {
         showFinishAnim(batteryFragmentBinding.contentLayout) {
             lifecycleScope.launch {
                 // whenStarted holds this block until the fragment is at least STARTED, so
@@ -120,7 +120,7 @@ class BatteryFragment : BaseNavFragment(), CleanManager.ProgressListener {
                             // or ad counts as false. Either way this branch returns, so the
                             // interstitial's callback is the only path to the end screen from
                             // here.
-                            navigated = getRootActivity()?.scannerInterstitialAd?.showInterstitial(u0() as HostActivity) {
+                            navigated = getRootActivity()?.scannerInterstitialAd?.showInterstitial(requireActivity() as AppCompatActivity) {
                                 navigateToEndFragment(this@BatteryFragment)
                             } ?: false
                             // The interstitial's callback handles navigation from here
@@ -162,7 +162,7 @@ class BatteryFragment : BaseNavFragment(), CleanManager.ProgressListener {
             ).toBundle()
 
             val optionsBuilder = NavOptions.Builder()
-            NavOptionsSetup.prepare(optionsBuilder)
+            optionsBuilder.launchR()
             // Pops back to navigation_home and keeps it, so back from the end screen returns home
             // rather than to this screen.
             optionsBuilder.setPopUpTo(R.id.navigation_home, false)

@@ -9,7 +9,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.SizeFormat
+import app.clean.SizeFormat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,9 +19,9 @@ import com.booster.fast.cleaner.tool.R
 import com.bumptech.glide.Glide
 import com.ralrobex.all.FastApp
 import com.google.android.material.tabs.TabLayout
-import filemodel.FileEntry
-import filemodel.FileGroup
-import filemodel.FileType
+import model.FileEntry
+import model.FileGroup
+import model.FileType
 import itembinding.PageSelectServBinding
 import app.bigfile.BigFileViewModel
 import largefile.ItemClickListener
@@ -126,7 +126,7 @@ class BigFileFragment : BaseNavFragment(), TabLayout.OnTabSelectedListener {
      * summary.
      */
     fun render(type: FileType) {
-        val item = LargeFileCategories.instance.groupFor(type)
+        val item = LargeFileCategories.groupFor(type)
 
         bigFileFragmentBinding.menuIcon.setImageResource(when (type) {
             FileType.VIDEO -> R.mipmap.fun_item_video
@@ -135,9 +135,9 @@ class BigFileFragment : BaseNavFragment(), TabLayout.OnTabSelectedListener {
             FileType.OTHER -> R.mipmap.fun_item_other
         })
 
-        bigFileFragmentBinding.subtitleText.text = SizeFormat.number(item.selectedSize) +
+        bigFileFragmentBinding.subtitleText.text = "${SizeFormat.number(item.selectedSize)}" +
             SizeFormat.unit(item.selectedSize)
-        bigFileFragmentBinding.titleText.text = SizeFormat.number(item.totalSize) +
+        bigFileFragmentBinding.titleText.text = "${SizeFormat.number(item.totalSize)}" +
             SizeFormat.unit(item.totalSize) + " totally"
 
         // The whole list is replaced, so a full rebind is needed rather than per-item
@@ -166,6 +166,9 @@ class BigFileFragment : BaseNavFragment(), TabLayout.OnTabSelectedListener {
     }
 
     inner class FileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @JvmField
+        val fragment = this@BigFileFragment
+        @JvmField
         var items: List<FileEntry>? = null
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -182,7 +185,7 @@ class BigFileFragment : BaseNavFragment(), TabLayout.OnTabSelectedListener {
             // before render assigns a list.
             val item = items!![position]
             (fileViewHolder.binding.name as TextView).text = item.name
-            (fileViewHolder.binding.size as TextView).text = SizeFormat.number(item.file.length()) +
+            (fileViewHolder.binding.size as TextView).text = "${SizeFormat.number(item.file.length())}" +
                 SizeFormat.unit(item.file.length())
 
             val requestManager = Glide.with(fileViewHolder.itemView)
@@ -203,16 +206,16 @@ class BigFileFragment : BaseNavFragment(), TabLayout.OnTabSelectedListener {
                     // the inner when exhaustive.
                     imageView.setImageDrawable(
                         when (item.type) {
-                            FileType.VIDEO -> FastApp.instance.getDrawable(
+                            FileType.VIDEO -> FastApp.app.getDrawable(
                                 R.mipmap.notify_icon_boost
                             )!!
-                            FileType.IMAGE -> FastApp.instance.getDrawable(
+                            FileType.IMAGE -> FastApp.app.getDrawable(
                                 R.mipmap.file_item_video
                             )!!
-                            FileType.AUDIO -> FastApp.instance.getDrawable(
+                            FileType.AUDIO -> FastApp.app.getDrawable(
                                 R.mipmap.file_item_audio
                             )!!
-                            FileType.OTHER -> FastApp.instance.getDrawable(
+                            FileType.OTHER -> FastApp.app.getDrawable(
                                 R.mipmap.file_item_other
                             )!!
                         }

@@ -16,7 +16,7 @@ import app.bigfile.ListCallback
 import app.click.FragmentClickListener
 import app.endscreen.BaseNavFragment
 import app.tasks.MultiTaskRunnable
-import g.h_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -26,6 +26,7 @@ class ScanBigFileFragment : BaseNavFragment() {
 
     lateinit var fragmentScanBigFileBinding: PageSelectServBinding
     var scanDone = false
+    @JvmField
     var navigated = false
     val initialDelayMs = 3000L
     val timeoutMs = 10000L
@@ -45,8 +46,8 @@ class ScanBigFileFragment : BaseNavFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 预加载广告
-        rootActivity()?.interstitialAd?.tryLoad()
-        rootActivity()?.resultInterstitialAd?.tryLoad()
+        rootActivity?.scannerInterstitialAd?.tryLoad()
+        rootActivity?.resultInterstitialAd?.tryLoad()
         val start = System.currentTimeMillis()
         fragmentScanBigFileBinding.scanIcBack.setOnClickListener(FragmentClickListener(this))
         // Emptied first so groups from an earlier scan don't mix into this one.
@@ -57,14 +58,14 @@ class ScanBigFileFragment : BaseNavFragment() {
         }, FileCategorizer, FalseFileFilter)
         // Stored globally so its executor can be shut down when this page leaves.
         LargeFileCategories.cache = scanner
-        scanner.config.execute(MultiTaskRunnable(scanner))
+        (scanner.config as java.util.concurrent.ExecutorService).execute(MultiTaskRunnable(scanner))
 
         lifecycleScope.launch {
             // 1. 固定等待3秒
             delay(initialDelayMs)
             // 2. 定时查询广告，若广告已缓存或不在加载，立刻跳出
             fun checkAdCache(): Boolean {
-                return rootActivity()?.interstitialAd?.hasCachedInterstitial() == true
+                return rootActivity?.scannerInterstitialAd?.hasCachedInterstitial() == true
             }
             suspend fun waitAdOrDelay() {
                 val waitInterval = timeoutMs
@@ -75,7 +76,7 @@ class ScanBigFileFragment : BaseNavFragment() {
                     delay(delayTime)
                     if (checkAdCache()) break
                     // No load in progress means no cached ad is coming, so stop waiting.
-                    if (rootActivity()?.interstitialAd?.isInterstitialLoading() != true) break
+                    if (rootActivity?.scannerInterstitialAd?.isInterstitialLoading != true) break
                     elapsed += delayTime
                 }
             }
@@ -90,16 +91,16 @@ class ScanBigFileFragment : BaseNavFragment() {
             if (!scanDone && remain > 0) {
                 delay(remain)
             }
-            lifecycleScope.i {
+            lifecycleScope.launchWhenResumed {
                 if (!navigated) {
                     // 优先直接展示广告，否则跳转
-                    val success = (rootActivity()?.interstitialAd?.showInterstitial(u0() as h_2) {
+                    val success = (rootActivity?.scannerInterstitialAd?.showInterstitial(requireActivity() as AppCompatActivity) {
                         // 展示广告后导航到bigFileFragment
                         navigateWithArgs(R.id.bigFileFragment)
                     } == true)
 
                     // Runs once the show call returns, whether the ad showed or not.
-                    LargeFileCategories.cache?.config?.shutdown()
+                    (LargeFileCategories.cache?.config as java.util.concurrent.ExecutorService?)?.shutdown()
                     // 展示不成功直接跳转bigFileFragment
                     if (!success) {
                         // Also taken when rootActivity or its ad is null, since == true maps null

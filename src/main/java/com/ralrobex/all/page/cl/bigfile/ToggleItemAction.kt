@@ -12,6 +12,6 @@ class ToggleItemAction(private val adapter: BigFileFragment.FileAdapter) :
         if(adapter.items?.firstOrNull { !it.checked } == null){
             adapter.fragment.bigFileFragmentBinding.enableCheckBox.isChecked = true
         }
-        adapter.a.c(position, 1)
+        adapter.notifyItemChanged(position)
     }
 }

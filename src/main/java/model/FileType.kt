@@ -1,0 +1,5 @@
+package model
+
+enum class FileType {
+    VIDEO, IMAGE, AUDIO, OTHER
+}

@@ -1,0 +1,4 @@
+// Stand-in for Play services base internals (compile-level only).
+package api
+
+interface ApiHandle<T>

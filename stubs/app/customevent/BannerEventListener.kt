@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads CustomEventBannerListener (compile-level only).
+package app.customevent
+
+interface BannerEventListener

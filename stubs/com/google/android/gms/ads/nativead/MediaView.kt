@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' MediaView: a plain FrameLayout (the stand-in ads have no media).
+package com.google.android.gms.ads.nativead
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)

@@ -1,0 +1,4 @@
+// Stand-in for Room's SupportSQLiteDatabase (compile-level only).
+package sql
+
+interface SqlDatabase

@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads internals (compile-level only).
+package timing
+
+class TimingModule(kind: Int)
