@@ -1,11 +1,11 @@
-// Stand-in for Facebook SDK internals: FacebookSdk context (m_2), GraphRequest.Callback (q_2.b_2), GraphResponse (v_2) (compile-level only).
+// Stand-in for Facebook SDK internals: FacebookSdk context (m_2), GraphRequest.Callback (q_2.b_2), GraphResponse (v_2) (compile-level only; the context is the app).
 package t4
 
 import android.content.Context
 import org.json.JSONObject
 
 object m_2 {
-    fun c(): Context = TODO()
+    fun c(): Context = app.core.AppHolder.app
 }
 
 class q_2 {

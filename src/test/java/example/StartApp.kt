@@ -21,18 +21,22 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
+        // App start-up first: the remote-config fetch completes on the main looper.
+        shadowOf(Looper.getMainLooper()).idle()
         val activity = Robolectric.buildActivity(RootActivity2::class.java).setup().get()
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
         println("launch screen still shown: ${activity.supportFragmentManager.findFragmentById(R.id.container) != null}")
         val home = activity.findViewById<View>(R.id.nav_host)
         println("Home screen:")
-        show(home, "  ")
+        show(home, "")
     }
 
     private fun show(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
+        val name = if (view.id != View.NO_ID) view.resources.getResourceEntryName(view.id) else ""
         if (view is TextView && view.text.isNotEmpty()) println("$indent${view.text}")
-        else if (view.id != View.NO_ID && view !is ViewGroup) println("$indent[${view.resources.getResourceEntryName(view.id)}]")
-        if (view is ViewGroup) for (i in 0 until view.childCount) show(view.getChildAt(i), indent)
+        if (view is ViewGroup && name.startsWith("home_")) println("${indent}tile $name:")
+        val inner = if (name.startsWith("home_")) "$indent  " else indent
+        if (view is ViewGroup) for (i in 0 until view.childCount) show(view.getChildAt(i), inner)
     }
 }
