@@ -8,6 +8,7 @@ import com.booster.fast.cleaner.tool.R
 import com.ralrobex.all.RootActivity2
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Runs the main looper for [ms] of its clock, in small steps so that posted work runs in order. */
@@ -31,11 +32,14 @@ fun idleUntil(ms: Long = 20_000, done: () -> Boolean) {
 }
 
 /** Starts the app's launcher activity and waits until the launch screen has left. */
-fun startApp(): RootActivity2 {
+fun startApp(): RootActivity2 = startAppController().get()
+
+/** startApp, returning the controller for tests that pause and resume the activity (leaving for a settings page). */
+fun startAppController(): ActivityController<RootActivity2> {
     FastCleanPrefs::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    val activity = Robolectric.buildActivity(RootActivity2::class.java).setup().get()
-    idleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) == null }
-    return activity
+    val controller = Robolectric.buildActivity(RootActivity2::class.java).setup()
+    idleUntil { controller.get().supportFragmentManager.findFragmentById(R.id.container) == null }
+    return controller
 }
 
 val RootActivity2.nav: NavController
