@@ -47,8 +47,8 @@ class AdsTest {
     private val prefs get() = FastCleanPrefs.getInstance(FastApp.app)
 
     @Test
-    fun vpnPageNativeAdFillsWhenConnected() {
-        remoteConfig("""{"n_net_ids": "net-1", "n_net_mode": "on"}""")
+    fun vpnPagesNativeAdsFillWhenConnected() {
+        remoteConfig("""{"n_net_ids": "net-1", "n_net_mode": "on", "n_list_ids": "list-1", "n_list_mode": "on"}""")
         ShadowVpnService.setPrepareResult(null)
         val activity = startApp()
         activity.nav.navigate(R.id.VPNFragment, VpnFragmentArgs.Builder().build().toBundle())
@@ -61,6 +61,13 @@ class AdsTest {
         val slot = activity.findViewById<ViewGroup>(R.id.v_native_ad_container)
         val ad = slot.getChildAt(0) as NativeAdView
         assertEquals("Ad net-1", ad.findViewById<TextView>(R.id.native_id_headline).text.toString())
+
+        activity.nav.navigate(R.id.VSelectPage)
+        idle()
+        val listSlot = activity.findViewById<ViewGroup>(R.id.vlist_native_ad_container)
+        idleUntil { listSlot.childCount > 0 }
+        val listAd = listSlot.getChildAt(0) as NativeAdView
+        assertEquals("Ad list-1", listAd.findViewById<TextView>(R.id.native_id_headline).text.toString())
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import app.cache.FastCleanPrefs
 import app.clean.FastCleanViewModel
@@ -136,6 +138,9 @@ class JunkCleanTest {
         val found = vm.scannedFiles.map { it.relativeTo(sdcard).path }.toSet()
         assertEquals(setOf("a.log", "x.tmp", "y.temp", "z.apk", "catalog.txt", "sub/deep.log", "img_cache", "downloads"), found)
         assertEquals(vm.scannedFiles.sumOf { it.length() }, vm.scannedBytes.get())
+
+        // A screen left before its scan starts clears a view model that has no scanner.
+        ViewModelStore().apply { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[FastCleanViewModel::class.java] }.clear()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package copies
 
+import app.cache2.Pair
 import app.collections.ArraySequence
 import app.functional.EMPTY_ARRAY
 import app.functional.collectionToArray
@@ -65,5 +66,11 @@ class LibraryCopiesTest {
         assertSame(reused, collectionToTypedArray(listOf(1, 2), reused))
         assertArrayEquals(arrayOf<Any?>(1, 2, null, "d"), reused)
         assertArrayEquals(arrayOf<Any?>(1, 2, 3), collectionToTypedArray(listOf(1, 2, 3), arrayOfNulls(1)))
+
+        // Pair: a plain pair equals one with equal members, and itself.
+        val pair = Pair<String>().apply { first = "a"; second = "b" }
+        assertEquals(pair, pair)
+        assertEquals(pair, Pair<String>().apply { first = "a"; second = "b" })
+        assertNotEquals(pair, Pair<String>().apply { first = "a"; second = "c" })
     }
 }

@@ -3,6 +3,7 @@ package notify
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Intent
 import android.os.PowerManager
 import android.view.View
@@ -78,7 +79,12 @@ class NotificationTest {
     fun closeRemovesOnlyItsNotification() {
         NotifyActions.perform(ctx, 0)
         NotifyActions.perform(ctx, 1)
-        awaitPosted(R.id.fastCleanFragment).view().findViewById<View>(R.id.notify_close).performClick()
+        val view = awaitPosted(R.id.fastCleanFragment).view()
+        // No other app may alter the close request.
+        val close = PendingIntent.getBroadcast(ctx, R.id.fastCleanFragment, Intent("test.tt").setPackage(ctx.packageName),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+        assertTrue(close != null && shadowOf(close).isImmutable)
+        view.findViewById<View>(R.id.notify_close).performClick()
         idle()
         assertNull(nm.getNotification(null, R.id.fastCleanFragment))
         assertNotNull(nm.getNotification(null, R.id.boostPhoneFragment))

@@ -3,6 +3,7 @@ package vpn
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -58,6 +59,8 @@ class VpnTest {
         else -> emptyList()
     }
 
+    private fun RootActivity2.spinner() = shadowOf(findViewById<ImageView>(R.id.btn_ic).drawable).createdFromResId
+
     private fun RootActivity2.shows(text: Int) = texts(findViewById(R.id.nav_host)).contains(getString(text))
 
     @Test
@@ -66,6 +69,7 @@ class VpnTest {
         activity.findViewById<View>(R.id.state_btn).performClick()
         assertEquals(State.Connecting, RootActivity2.stateLive.value)
         assertEquals(ConnectionState.LOADING, activity.vpn.vpnFragmentBinding.stateBtn.state)
+        assertEquals(R.mipmap.ic_connecting, activity.spinner())
         idle(6000)
         assertEquals(State.Connected, RootActivity2.stateLive.value)
         assertEquals(R.id.endFragment, activity.nav.currentDestination!!.id)
@@ -77,6 +81,7 @@ class VpnTest {
         assertEquals(ConnectionState.ON, activity.vpn.vpnFragmentBinding.stateBtn.state)
         activity.findViewById<View>(R.id.state_btn).performClick()
         assertEquals(State.Stopping, RootActivity2.stateLive.value)
+        assertEquals(R.mipmap.ic_disconnecting, activity.spinner())
         idle(6000)
         assertEquals(State.Stopped, RootActivity2.stateLive.value)
         assertEquals(R.id.endFragment, activity.nav.currentDestination!!.id)

@@ -49,7 +49,7 @@ object AnrReportUploader {
                             }
                             val success = response.a?.getBoolean("success")
                             if (success == true) {
-                                for (report in sendingReports) {
+                                for (report in sendingReports.take(5)) {
                                     j_2.a(report.a)
                                 }
                             }

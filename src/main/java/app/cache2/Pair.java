@@ -81,9 +81,9 @@ public class Pair<T> implements BannerEventListener,MessageSink,Producer {
         switch(kind){
             case 0:
                 boolean res = false;
-                if (o instanceof androidx.core.util.Pair){
+                if (o instanceof Pair){
                     res = true;
-                    androidx.core.util.Pair key = (androidx.core.util.Pair)o;
+                    Pair key = (Pair)o;
                     res = res && (key.first==this.first || key.first != null && key.first.equals(this.first));
                     res = res && (key.second==this.second || key.second != null && key.second.equals(this.second));
                 }

@@ -23,10 +23,10 @@ class FastCleanViewModel : ViewModel() {
     lateinit var cleanTaskManager: CleanManager
 
     /**
-     * scanner is lateinit, so it must be assigned before the ViewModel is cleared.
+     * A view model cleared before its scan started has no scanner to shut down.
      */
     override fun onCleared() {
-        (scanner.config as java.util.concurrent.ExecutorService).shutdown()
+        if (::scanner.isInitialized) (scanner.config as java.util.concurrent.ExecutorService).shutdown()
     }
 
     init {

@@ -28,9 +28,9 @@ object NotificationHelper {
 
     fun createNotificationView(id: Int, pendingIntent: PendingIntent, title: String, text: String, imageid : Int, actionText : String): RemoteViews {
         val requestCodes = when {
-            // From API 31 a PendingIntent must declare its mutability, so FLAG_MUTABLE is added
+            // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is added
             // only there.
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PendingIntent.FLAG_UPDATE_CURRENT or  PendingIntent.FLAG_MUTABLE
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PendingIntent.FLAG_UPDATE_CURRENT or  PendingIntent.FLAG_IMMUTABLE
             else -> PendingIntent.FLAG_UPDATE_CURRENT
         }
         val packages: String = FastApp.getInstance().packageName

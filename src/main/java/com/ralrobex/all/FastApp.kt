@@ -288,6 +288,7 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
                                         referrerClient.installReferrer.installReferrer
                                     )
                             }
+                            referrerClient.endConnection()
                         }
 
                         override fun onInstallReferrerServiceDisconnected() {

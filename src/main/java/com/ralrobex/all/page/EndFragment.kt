@@ -27,6 +27,8 @@ import state.PermissionState as PermissionRequest
 
 class EndFragment : BaseNavFragment() {
     lateinit var endFragmentBinding: EndFragmentBinding
+    // Repeats without end, so it is cancelled with the view it animates.
+    private lateinit var colorAnimator: ValueAnimator
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -86,7 +88,7 @@ class EndFragment : BaseNavFragment() {
 
 
 
-        val colorAnimator = ValueAnimator.ofFloat(0f, 1f)
+        colorAnimator = ValueAnimator.ofFloat(0f, 1f)
         colorAnimator.duration = 500
         colorAnimator.addUpdateListener(AnimatorUpdateHandler(this))
         colorAnimator.repeatCount = ValueAnimator.INFINITE
@@ -137,6 +139,7 @@ class EndFragment : BaseNavFragment() {
     override fun onDestroyView() {
         // Cleared so ad callbacks stop reaching a binding whose view is gone.
         rootActivity?.scannerNativeAd?.listener = null
+        colorAnimator.cancel()
         super.onDestroyView()
     }
 

@@ -139,6 +139,16 @@ class LaunchFragment : BaseNavFragment() {
         return launchViewBinding!!.adView as View
     }
 
+    // Goes with the view: without its listeners, cancel neither updates the bar nor finishes.
+    private var progressAnimator: ValueAnimator? = null
+
+    override fun onDestroyView() {
+        progressAnimator?.removeAllListeners()
+        progressAnimator?.removeAllUpdateListeners()
+        progressAnimator?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         RootActivity2.adBusy.set(false)
         super.onPause()
@@ -179,7 +189,7 @@ class LaunchFragment : BaseNavFragment() {
         }
         val vm = ViewModelProvider(this).get(LaunchViewModel::class.java)
         // Linear 0 to maxProgress over 15 s; with 100, the bar reads 20 after 3 s.
-        val mm = ValueAnimator.ofInt(0, maxProgress).apply {
+        progressAnimator = ValueAnimator.ofInt(0, maxProgress).apply {
             duration = 15000
             addUpdateListener(AnimatorUpdateHandler(this@LaunchFragment))
             addListener(object : Animator.AnimatorListener {

@@ -117,18 +117,17 @@ class BatteryFragment : BaseNavFragment(), CleanManager.Callback {
                             getRootActivity()?.scannerInterstitialAd?.hasCachedInterstitial() == true
                         if (canShow) {
                             // navigated takes the result of showInterstitial, and a null activity
-                            // or ad counts as false. Either way this branch returns, so the
-                            // interstitial's callback is the only path to the end screen from
-                            // here.
+                            // or ad counts as false. Once shown, the interstitial's callback is the
+                            // only path to the end screen from here.
                             navigated = getRootActivity()?.scannerInterstitialAd?.showInterstitial(requireActivity() as AppCompatActivity) {
                                 navigateToEndFragment(this@BatteryFragment)
                             } ?: false
                             // The interstitial's callback handles navigation from here
-                            return@whenStarted
+                            if (navigated) return@whenStarted
                         }
                     }
-                    // Reached when no interstitial is cached. The flag check keeps a second call
-                    // from navigating twice.
+                    // Reached when no interstitial is cached or shown. The flag check keeps a
+                    // second call from navigating twice.
                     if (!navigated) {
                         navigateToEndFragment(this@BatteryFragment)
                     }

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import wa.PageSelectServBinding
 
 class ScanBigFileFragment : BaseNavFragment() {
@@ -89,7 +90,7 @@ class ScanBigFileFragment : BaseNavFragment() {
             // After a long ad wait this is negative, so nothing is added.
             val remain = timeoutMs - timeElapsed
             if (!scanDone && remain > 0) {
-                delay(remain)
+                withTimeoutOrNull(remain) { while (!scanDone) delay(100) }
             }
             lifecycleScope.launchWhenResumed {
                 if (!navigated) {
