@@ -29,7 +29,7 @@ object AnrReportUploader {
                 }.filter {
                     it.b()
                 }
-                val sendingReports = reports.sortedWith(ReportComparator)
+                val sendingReports = reports.sortedWith(ReportComparator).take(5)
 
                 val array = JSONArray()
 
@@ -49,7 +49,7 @@ object AnrReportUploader {
                             }
                             val success = response.a?.getBoolean("success")
                             if (success == true) {
-                                for (report in sendingReports.take(5)) {
+                                for (report in sendingReports) {
                                     j_2.a(report.a)
                                 }
                             }
