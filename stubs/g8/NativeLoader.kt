@@ -5,6 +5,8 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.nativead.NativeAd
 
 /** The client factory, reached as lk.f.b. */
 class jk
@@ -26,7 +28,7 @@ class hk(factory: jk, context: Context, private val adUnitId: String, client: xv
 
 /** The loader builder: Y3 = forNativeAd, J0 = withAdListener, b = build. */
 class bl(private val adUnitId: String) {
-    private var onLoaded: ((m7.b_2) -> Unit)? = null
+    private var onLoaded: ((NativeAd) -> Unit)? = null
 
     fun Y3(listener: iy) {
         onLoaded = listener.onLoaded
@@ -38,13 +40,13 @@ class bl(private val adUnitId: String) {
 }
 
 /** The app's native-ad callback. */
-class iy(@JvmField val onLoaded: (m7.b_2) -> Unit)
+class iy(@JvmField val onLoaded: (NativeAd) -> Unit)
 
 /** The app's AdListener; the stand-in neither fails nor is clicked. */
-class nj(listener: z6.b_2)
+class nj(listener: AdListener)
 
 /** Where a load goes: the ad unit id and the native-ad callback; cn() goes nowhere. */
-class cn(@JvmField val adUnitId: String = "", @JvmField val onLoaded: ((m7.b_2) -> Unit)? = null)
+class cn(@JvmField val adUnitId: String = "", @JvmField val onLoaded: ((NativeAd) -> Unit)? = null)
 
 /** The loader: E4 = loadAd, answering within the call. */
 class bn(private val target: cn) {
@@ -70,7 +72,7 @@ class tm {
 class um(builder: tm)
 
 /** A loaded native ad: a.b() headline, a.f() body, a.h() call to action, all from the ad unit id; c.b the icon. */
-class hy(adUnitId: String) : m7.b_2() {
+class hy(adUnitId: String) : NativeAd() {
     @JvmField val a = Texts(adUnitId)
     @JvmField val c: Icon? = Icon()
 

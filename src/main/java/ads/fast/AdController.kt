@@ -10,7 +10,14 @@ import app.cache.FastCleanPrefs
 import com.booster.fast.cleaner.tool.R
 import com.ralrobex.all.FastApp
 import com.ralrobex.all.RootActivity2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import androidx.appcompat.app.AppCompatActivity
 import g8.bl
@@ -30,9 +37,6 @@ import h7.q0_2
 import java.util.Calendar
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicBoolean
-import z6.d_2
-import z6.j_2
-import z6.k_2
 
 abstract class AdController(
     private var unitName: String,
@@ -86,11 +90,11 @@ abstract class AdController(
         fun onClicked()
     }
 
-    private var interstitialAd: i7.a_2? = null
-    private var refreshedAd: i7.a_2? = null
+    private var interstitialAd: InterstitialAd? = null
+    private var refreshedAd: InterstitialAd? = null
 
-    var cachedAd: m7.b_2? = null
-    var refreshedNativeAd: m7.b_2? = null
+    var cachedAd: NativeAd? = null
+    var refreshedNativeAd: NativeAd? = null
 
     var listener: AdListener? = null
     private val interstitialLoading = AtomicBoolean(false)
@@ -195,7 +199,7 @@ abstract class AdController(
                     val loaderFactory: jk = lk.f.b
                     val loaderBuilder = hk(loaderFactory, ctx, ids[indexStart], xv()).d(ctx, false) as bl
                     try {
-                        loaderBuilder.Y3(iy { nativeAd: m7.b_2 ->
+                        loaderBuilder.Y3(iy { nativeAd: NativeAd ->
                             if (isRefresh) {
                                 refreshedNativeAd = nativeAd
                             } else {
@@ -209,8 +213,8 @@ abstract class AdController(
                         q0_2.j("Failed to add google native ad listener", e)
                     }
 
-                    val adListener = object : z6.b_2() {
-                        override fun c(adError: k_2) {
+                    val adListener = object : com.google.android.gms.ads.AdListener() {
+                        override fun onAdFailedToLoad(adError: LoadAdError) {
                             Log.d(logTag, "Fast-req  $unitName failed $adError")
                             // Advances to the next id. The bounds check at the top of loadUnit
                             // ends the chain after the last one.
@@ -222,11 +226,11 @@ abstract class AdController(
                             }
                         }
 
-                        override fun d() {
+                        override fun onAdLoaded() {
                         }
 
-                        override fun r() {
-                            onAdClicked()
+                        override fun onAdClicked() {
+                            this@AdController.onAdClicked()
                         }
                     }
                     try {
@@ -236,10 +240,10 @@ abstract class AdController(
                     }
 
                     val adLoader = try {
-                        z6.c_2(ctx, loaderBuilder.b(), uj.a)
+                        AdLoader(ctx, loaderBuilder.b(), uj.a)
                     } catch (e: RemoteException) {
                         q0_2.g("Failed to build AdLoader.", e)
-                        z6.c_2(ctx, bn(cn()), uj.a)
+                        AdLoader(ctx, bn(cn()), uj.a)
                     }
 
                     val requestBuilder = tm()
@@ -263,8 +267,8 @@ abstract class AdController(
                 interstitialLoading.set(true)
                 FastApp.getInstance().let { ctx ->
 
-                    i7.a_2.a(ctx, ids[indexStart], d_2(d_2.a_2()), object : i7.b_2() {
-                        override fun a(error: k_2) {
+                    InterstitialAd.load(ctx, ids[indexStart], AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+                        override fun onAdFailedToLoad(error: LoadAdError) {
                             Log.d(logTag, "Fast-req  $unitName failed $error")
                             if (indexStart < indexEnd) {
                                 loadUnit(indexStart + 1, indexEnd, isRefresh)
@@ -274,7 +278,7 @@ abstract class AdController(
                             }
                         }
 
-                        override fun b(ad: i7.a_2) {
+                        override fun onAdLoaded(ad: InterstitialAd) {
                             interstitialLoading.set(false)
                             Log.d(logTag, "Fast-req $unitName cached isRefresh $isRefresh")
                             // isRefresh decides which of the two slots receives the ad.
@@ -366,20 +370,20 @@ abstract class AdController(
                 logTag,
                 "Fast-req $unitName pre show ${if (finalAdRef == refreshedAd) "VVVV" else "NOV"}"
             )
-            finalAdRef.b(object : j_2() {
+            finalAdRef.setFullScreenContentCallback(object : FullScreenContentCallback() {
 
-                override fun a() {
-                    onAdClicked()
+                override fun onAdClicked() {
+                    this@AdController.onAdClicked()
                 }
 
-                override fun b() {
+                override fun onAdDismissedFullScreenContent() {
                     callback()
                     onAdDismissed()
                 }
 
                 // Clears the slot that was shown so the same ad is never shown twice. Then it
                 // counts the show.
-                override fun c() {
+                override fun onAdShowedFullScreenContent() {
                     if (finalAdRef == refreshedAd) {
                         refreshedAd = null
                     } else {
@@ -394,7 +398,7 @@ abstract class AdController(
                 }
 
             })
-            finalAdRef.d(activity)
+            finalAdRef.show(activity)
             return true
         }
         return false

@@ -12,9 +12,9 @@ class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var iconView: View? = null
     var mediaView: MediaView? = null
     var callToActionView: View? = null
-    private var nativeAd: m7.b_2? = null
+    private var nativeAd: NativeAd? = null
 
-    fun setNativeAd(ad: m7.b_2) {
+    fun setNativeAd(ad: NativeAd) {
         nativeAd = ad
     }
 }
