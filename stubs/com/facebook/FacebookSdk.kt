@@ -1,13 +1,22 @@
-// Stand-in for the Facebook SDK's FacebookSdk (analytics): keeps the debug flag (h_3) and the logging behaviours added (b); sends nothing.
+// Stand-in for the Facebook SDK's FacebookSdk (analytics): keeps the debug flag and the logging behaviours added; sends nothing. Its application context is the app.
 package com.facebook
 
+import android.content.Context
+
 object FacebookSdk {
-    @JvmField
-    var h_3 = false
+    private var isDebugEnabled = false
     private val loggingBehaviors = HashSet<LoggingBehavior>()
 
     @JvmStatic
-    fun b(behavior: LoggingBehavior) {
+    fun setIsDebugEnabled(enabled: Boolean) {
+        isDebugEnabled = enabled
+    }
+
+    @JvmStatic
+    fun addLoggingBehavior(behavior: LoggingBehavior) {
         loggingBehaviors.add(behavior)
     }
+
+    @JvmStatic
+    fun getApplicationContext(): Context = app.core.AppHolder.app
 }

@@ -4,10 +4,11 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import h5.c_2
-import h5.j_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import crashshield.CrashShield
 import org.json.JSONArray
-import t4.m_2
 import java.util.concurrent.Executors
 
 /**
@@ -21,14 +22,14 @@ object AnrDetector {
 
     private object AnrCheckTask : Runnable {
         override fun run() {
-            if (k5.a_2.b(this)) return
-            // Exceptions end the run silently; other throwables are passed to k5.a_2.a.
+            if (CrashShield.isObjectCrashing(this)) return
+            // Exceptions end the run silently; other throwables are passed to CrashShield.
             try {
-                val am = m_2.c().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                val am = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 checkAnr(am)
             } catch (e: Exception) {
             } catch (t: Throwable) {
-                k5.a_2.a(t, this)
+                CrashShield.handleThrowable(t, this)
             }
         }
     }
@@ -42,7 +43,7 @@ object AnrDetector {
 
     @JvmStatic
     fun checkAnr(manager: ActivityManager) {
-        if (k5.a_2.b(AnrDetector::class.java)) return
+        if (CrashShield.isObjectCrashing(AnrDetector::class.java)) return
         try {
             // Android returns null when no process is in an error state.
             val processesInErrorState = manager.processesInErrorState ?: return
@@ -56,20 +57,20 @@ object AnrDetector {
                     }
                     val stack = jsonArray.toString()
                     if (stack != lastAnrStack) {
-                        // If j_2.c returns false, lastAnrStack stays unchanged, so the same stack
+                        // If isSDKRelatedThread returns false, lastAnrStack stays unchanged, so the same stack
                         // is checked again next run.
-                        if (!j_2.c(mainThread)) continue
+                        if (!InstrumentUtility.isSDKRelatedThread(mainThread)) continue
                         lastAnrStack = stack
-                        c_2(
+                        InstrumentData(
                             errorRst.shortMsg,
                             stack,
                             null
-                        ).c()
+                        ).save()
                     }
                 }
             }
         } catch (t: Throwable) {
-            k5.a_2.a(t, AnrDetector::class.java)
+            CrashShield.handleThrowable(t, AnrDetector::class.java)
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.anr
 
-import com.facebook.internal.x_2
-import h5.c_2
-import h5.g_2
-import h5.j_2
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.AnrReportFilter
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import crashshield.CrashShield
 import org.json.JSONArray
 import org.json.JSONException
-import t4.q_2
-import t4.v_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 object AnrReportUploader {
@@ -16,18 +17,18 @@ object AnrReportUploader {
 
     @JvmStatic
     fun uploadReports() {
-        if (k5.a_2.b(AnrReportUploader::class.java)) return
+        if (CrashShield.isObjectCrashing(AnrReportUploader::class.java)) return
         try {
-            if (!x_2.C()) {
-                val reportFiles = j_2.b()?.listFiles(g_2)
+            if (!Utility.isDataProcessingRestricted()) {
+                val reportFiles = InstrumentUtility.getInstrumentReportDir()?.listFiles(AnrReportFilter)
                     ?: emptyArray()
-                // Reports whose b() returns false are dropped before sorting.
+                // Reports that are not valid are dropped before sorting.
                 val reports = reportFiles.map {
-                    c_2.a_2.a(
+                    InstrumentData.Builder.load(
                         it
                     )
                 }.filter {
-                    it.b()
+                    it.isValid()
                 }
                 val sendingReports = reports.sortedWith(ReportComparator).take(5)
 
@@ -38,19 +39,19 @@ object AnrReportUploader {
                     array.put(sendingReports[i])
                 }
 
-                j_2.e("anr_reports", array, object :
-                    q_2.b_2 {
-                    override fun b(response: v_2) {
+                InstrumentUtility.sendReports("anr_reports", array, object :
+                    GraphRequest.Callback {
+                    override fun onCompleted(response: GraphResponse) {
                         // A missing success field throws JSONException, which ends the callback
                         // without deleting anything.
                         try {
-                            if (response.d != null) {
+                            if (response.error != null) {
                                 return
                             }
-                            val success = response.a?.getBoolean("success")
+                            val success = response.jsonObject?.getBoolean("success")
                             if (success == true) {
                                 for (report in sendingReports) {
-                                    j_2.a(report.a)
+                                    InstrumentUtility.deleteFile(report.filename)
                                 }
                             }
                         } catch (e: JSONException) {
@@ -59,16 +60,16 @@ object AnrReportUploader {
                 })
             }
         } catch (t: Throwable) {
-            k5.a_2.a(t, AnrReportUploader::class.java)
+            CrashShield.handleThrowable(t, AnrReportUploader::class.java)
         }
     }
 
     /**
-     * Ordering is delegated to c_2.a, and the first five in this order are sent.
+     * Ordering is delegated to InstrumentData.compareTo, and the first five in this order are sent.
      */
-    object ReportComparator : Comparator<c_2> {
-        override fun compare(o1: c_2, o2: c_2): Int {
-            return o1.a(o2)
+    object ReportComparator : Comparator<InstrumentData> {
+        override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
+            return o1.compareTo(o2)
         }
     }
 }

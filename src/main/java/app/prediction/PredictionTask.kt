@@ -1,14 +1,13 @@
 package app.prediction
 
-import com.facebook.internal.x_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.Utility
 
 import crashshield.CrashShield
 
 import ml.Inference
 
 import org.json.JSONObject
-
-import sdk.SdkEnvironment
 
 import java.util.Locale
 
@@ -23,7 +22,7 @@ class PredictionTask(
 		if (CrashShield.isObjectCrashing(this)) return
 		try {
 			var localeStr =
-				(x_2.m(SdkEnvironment.getContext()) as String)
+				(Utility.getAppName(FacebookSdk.getApplicationContext()) as String)
 					.lowercase(Locale.getDefault())
 			val features =
 				PredictionUtils.toFeatures(payload, localeStr)

@@ -228,10 +228,10 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
         }
 
         FirebaseApp.initializeApp(this)
-        FacebookSdk.h_3 = false
-        FacebookSdk.b(LoggingBehavior.APP_EVENTS)
-        FacebookSdk.b(LoggingBehavior.DEVELOPER_ERRORS)
-        FacebookSdk.b(LoggingBehavior.REQUESTS)
+        FacebookSdk.setIsDebugEnabled(false)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.DEVELOPER_ERRORS)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.REQUESTS)
         val myPid = android.os.Process.myPid()
         val processName = (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses
             .firstOrNull { it.pid == myPid }?.processName

@@ -3,7 +3,7 @@ package com.facebook.internal
 
 import android.content.Context
 
-object x_2 {
-    fun C(): Boolean = false
-    fun m(context: Context): String? = null
+object Utility {
+    fun isDataProcessingRestricted(): Boolean = false
+    fun getAppName(context: Context): String? = null
 }
