@@ -6,7 +6,7 @@ package kd
  */
 public data class CompletedContinuation(
     @JvmField val result: Any?,
-    @JvmField val cancelHandler: h_2? = null,
+    @JvmField val cancelHandler: CancelHandler? = null,
     @JvmField val onCancellation: ((cause: Throwable) -> Unit)? = null,
     @JvmField val idempotentResume: Any? = null,
     @JvmField val cancelCause: Throwable? = null
