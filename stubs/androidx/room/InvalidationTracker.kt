@@ -1,9 +1,9 @@
 // Stand-in for Room's InvalidationTracker (compile-level only).
 package androidx.room
 
-class c_2 {
-    @JvmField var f = false
-    @JvmField val h = ObservedTableTracker()
+class InvalidationTracker {
+    @JvmField var initialized = false
+    @JvmField val observedTableTracker = ObservedTableTracker()
 
-    class ObservedTableTracker { @JvmField var b = BooleanArray(0); @JvmField var d = false }
+    class ObservedTableTracker { @JvmField var triggerStates = BooleanArray(0); @JvmField var needsSync = false }
 }

@@ -16,7 +16,6 @@ import app.cache.FileScanner;
 import device.DeviceStatus;
 import messaging.PrefsQueue;
 import messaging.ServiceBinder;
-import receivers.LifecycleReceiver;
 import scheduling.TaskScheduler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +36,6 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 1:
                 FastNotifyBarServer fastNotifyBarServer = (FastNotifyBarServer) this.target;
-                LifecycleReceiver receiver = FastNotifyBarServer.lifecycleReceiver;
                 Intrinsics.checkNotNullParameter(fastNotifyBarServer, "this$0");
                 FastCleanPrefs.Companion prefs = FastCleanPrefs.Companion;
                 long lastTime = prefs.getInstance(fastNotifyBarServer).getLong("LAST-NOTIFY_TIME");

@@ -15,10 +15,10 @@ import app.cache.FastCleanPrefs;
  * into the places it reads them from; an empty value keeps the stored one, so defaults stay.
  * Update text, with force_update "true" or not, is posted to FastApp.updateData.
  */
-public final class z_2 implements OnCompleteListener<Boolean> {
+public final class RemoteConfigCompleteListener implements OnCompleteListener<Boolean> {
     public final FastApp app;
 
-    public z_2(FastApp app) {
+    public RemoteConfigCompleteListener(FastApp app) {
         this.app = app;
     }
 

@@ -24,13 +24,13 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                androidx.room.c_2 tracker = (androidx.room.c_2) this.target;
-                // Locks are taken in the order tracker, then tracker.h.
+                androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) this.target;
+                // Locks are taken in the order tracker, then tracker.observedTableTracker.
                 synchronized (tracker) {
-                    tracker.f = false;
-                    synchronized (tracker.h) {
-                        Arrays.fill(tracker.h.b, false);
-                        tracker.h.d = true;
+                    tracker.initialized = false;
+                    synchronized (tracker.observedTableTracker) {
+                        Arrays.fill(tracker.observedTableTracker.triggerStates, false);
+                        tracker.observedTableTracker.needsSync = true;
                     }
                 }
                 return;

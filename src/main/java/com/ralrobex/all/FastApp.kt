@@ -35,7 +35,7 @@ import com.github.shadowsocks.database.Profile
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import app.tasks.z_2
+import app.tasks.RemoteConfigCompleteListener
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -310,7 +310,7 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
             val settingsTarget = remoteConfig
             settingsTarget.setConfigSettingsAsync(configSettings)
             val firebaseRemoteConfig: FirebaseRemoteConfig = remoteConfig
-            firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(z_2(this))
+            firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigCompleteListener(this))
         }
     }
 
