@@ -2,12 +2,16 @@
 package adscore
 
 import adsoverlay.OverlayLauncher
+import android.content.Context
+import collection.Store
 import com.google.android.gms.internal.ads.l1_2
 
 class AdsCore {
     @JvmField val sdkEnvironment = l1_2()
     @JvmField val overlayLauncher = OverlayLauncher()
     @JvmField val clock = AdClock()
+    @JvmField val utilities = AdUtilities()
+    val store = Store<Any?, Any?>()
 
     companion object {
         @JvmField val instance = AdsCore()
@@ -15,3 +19,5 @@ class AdsCore {
 }
 
 class AdClock { fun now() = System.currentTimeMillis() }
+
+class AdUtilities { fun l(context: Context?, adUnitId: String?, message: String?) {} }

@@ -33,7 +33,7 @@ import com.google.android.gms.internal.ads.h4_2
 import com.google.android.gms.internal.ads.t2_2
 import com.google.android.gms.internal.ads.u_2
 
-import core.AdsCore
+import adscore.AdsCore
 
 import handlers.HandlerSelector
 

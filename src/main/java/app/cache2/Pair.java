@@ -9,7 +9,7 @@ import app.request.Request;
 
 import app.mediation.MediationListener;
 
-import app.adscore.AdsCore;
+import adscore.AdsCore;
 
 import app.customevent.BannerEventListener;
 
