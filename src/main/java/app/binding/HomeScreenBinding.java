@@ -75,89 +75,89 @@ public final class HomeScreenBinding {
         // back null. When adding a view, keep its id assignment and its lookup together, or the
         // error message will name the wrong view.
         int id = R.id.accelerate_junk_size;
-        // Each cast assumes the layout declares this id with this widget type. If the XML type
+        // Each lookup assumes the layout declares this id with this widget type. If the XML type
         // changes, the failure is a ClassCastException here, not the missing-view message.
-        TextView speederJunkSize = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_junk_size);
+        TextView speederJunkSize = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_junk_size);
         if (speederJunkSize != null) {
             id = R.id.accelerate_percentage;
-            CircularProgressIndicator percentage = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_percentage);
+            CircularProgressIndicator percentage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_percentage);
             if (percentage != null) {
                 id = R.id.accelerate_scan;
-                TextView speederScan = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_scan);
+                TextView speederScan = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_scan);
                 if (speederScan != null) {
                     id = R.id.accelerate_score;
-                    TextView speederScore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_score);
+                    TextView speederScore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_score);
                     if (speederScore != null) {
                         id = R.id.accelerate_title;
-                        TextView speederTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_title);
+                        TextView speederTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.accelerate_title);
                         if (speederTitle != null) {
                             id = R.id.booster_ic;
-                            ImageView boostIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.booster_ic);
+                            ImageView boostIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.booster_ic);
                             if (boostIcon != null) {
                                 id = R.id.booster_title;
-                                TextView boostTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.booster_title);
+                                TextView boostTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.booster_title);
                                 if (boostTitle != null) {
                                     // The game center holder is found under dump_game_center. The
                                     // field it ends up in is gameCenterLayout.
                                     id = R.id.dump_game_center;
-                                    FrameLayout gameBoosterHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dump_game_center);
+                                    FrameLayout gameBoosterHolder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dump_game_center);
                                     if (gameBoosterHolder != null) {
                                         id = R.id.game_center_cancel;
-                                        ImageView gameBoosterCancel = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.game_center_cancel);
+                                        ImageView gameBoosterCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.game_center_cancel);
                                         if (gameBoosterCancel != null) {
                                             id = R.id.game_center_entry;
-                                            ImageView gameBoosterEntry = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.game_center_entry);
+                                            ImageView gameBoosterEntry = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.game_center_entry);
                                             if (gameBoosterEntry != null) {
                                                 id = R.id.game_switcher;
-                                                ImageView gameBoosterSwitcher = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.game_switcher);
+                                                ImageView gameBoosterSwitcher = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.game_switcher);
                                                 if (gameBoosterSwitcher != null) {
                                                     id = R.id.home_battery;
-                                                    LinearLayout featureBattery = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_battery);
+                                                    LinearLayout featureBattery = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_battery);
                                                     if (featureBattery != null) {
                                                         id = R.id.home_clean_temp;
-                                                        LinearLayoutCompat featureCleanTemp = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_clean_temp);
+                                                        LinearLayoutCompat featureCleanTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_clean_temp);
                                                         if (featureCleanTemp != null) {
                                                             id = R.id.home_large_file;
-                                                            ConstraintLayout featureLargeFile = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_large_file);
+                                                            ConstraintLayout featureLargeFile = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_large_file);
                                                             if (featureLargeFile != null) {
                                                                 id = R.id.home_native_ad_container;
                                                                 // The native ad container is required like every
                                                                 // other view. The layout must declare it whether or
                                                                 // not an ad is later placed in it.
-                                                                FrameLayout homeBannerAdHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_native_ad_container);
+                                                                FrameLayout homeBannerAdHolder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_native_ad_container);
                                                                 if (homeBannerAdHolder != null) {
                                                                     id = R.id.home_phone_accelerate;
-                                                                    ConstraintLayout phoneToolAccelerateLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_phone_accelerate);
+                                                                    ConstraintLayout phoneToolAccelerateLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_phone_accelerate);
                                                                     if (phoneToolAccelerateLayout != null) {
                                                                         id = R.id.home_phone_booster;
-                                                                        ConstraintLayout phoneToolBoosterLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_phone_booster);
+                                                                        ConstraintLayout phoneToolBoosterLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_phone_booster);
                                                                         if (phoneToolBoosterLayout != null) {
                                                                             id = R.id.home_slogen;
-                                                                            ImageView textSlogan = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_slogen);
+                                                                            ImageView textSlogan = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_slogen);
                                                                             if (textSlogan != null) {
                                                                                 id = R.id.home_uninstall;
-                                                                                ConstraintLayout phoneToolUninstallLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_uninstall);
+                                                                                ConstraintLayout phoneToolUninstallLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_uninstall);
                                                                                 if (phoneToolUninstallLayout != null) {
                                                                                     id = R.id.home_vpn;
-                                                                                    ConstraintLayout featureVpn = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_vpn);
+                                                                                    ConstraintLayout featureVpn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_vpn);
                                                                                     if (featureVpn != null) {
                                                                                         id = R.id.large_file_ic;
-                                                                                        ImageView largeFileIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.large_file_ic);
+                                                                                        ImageView largeFileIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.large_file_ic);
                                                                                         if (largeFileIcon != null) {
                                                                                             id = R.id.large_file_title;
-                                                                                            TextView largeFileTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.large_file_title);
+                                                                                            TextView largeFileTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.large_file_title);
                                                                                             if (largeFileTitle != null) {
                                                                                                 id = R.id.uninstall_ic;
-                                                                                                ImageView uninstallIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.uninstall_ic);
+                                                                                                ImageView uninstallIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.uninstall_ic);
                                                                                                 if (uninstallIcon != null) {
                                                                                                     id = R.id.uninstall_title;
-                                                                                                    TextView uninstallTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.uninstall_title);
+                                                                                                    TextView uninstallTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.uninstall_title);
                                                                                                     if (uninstallTitle != null) {
                                                                                                         id = R.id.vpn_ic;
-                                                                                                        ImageView vpnIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.vpn_ic);
+                                                                                                        ImageView vpnIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.vpn_ic);
                                                                                                         if (vpnIcon != null) {
                                                                                                             id = R.id.vpn_title;
-                                                                                                            TextView vpnTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.vpn_title);
+                                                                                                            TextView vpnTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.vpn_title);
                                                                                                             if (vpnTitle != null) {
                                                                                                                 // rootView itself is cast to ScrollView, so the
                                                                                                                 // caller must pass the layout's ScrollView root, not

@@ -103,19 +103,19 @@ public final class NativeAdBinding {
         // id always names the view being looked up. When a lookup returns null, the message below
         // reports exactly that view.
         int id = R.id.native_id_action;
-        Button adAction = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.native_id_action);
+        Button adAction = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.native_id_action);
         if (adAction != null) {
             id = R.id.native_id_body;
-            TextView adBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.native_id_body);
+            TextView adBody = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.native_id_body);
             if (adBody != null) {
                 id = R.id.native_id_headline;
-                TextView adHeadline = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.native_id_headline);
+                TextView adHeadline = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.native_id_headline);
                 if (adHeadline != null) {
                     id = R.id.native_id_img;
-                    ImageView adImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.native_id_img);
+                    ImageView adImage = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.native_id_img);
                     if (adImage != null) {
                         id = R.id.native_id_media;
-                        MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.native_id_media);
+                        MediaView mediaView = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.native_id_media);
                         if (mediaView != null) {
                             // This cast succeeds only if the layout's root element is a
                             // NativeAdView. Any other root type throws ClassCastException rather

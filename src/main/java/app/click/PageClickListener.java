@@ -209,7 +209,7 @@ public final class PageClickListener implements View.OnClickListener {
                     app.core.AppHolder appHolder = app.core.AppHolder.INSTANCE;
                     String string3 = appHolder.getApp().getString(R.string.vpn_work_tips);
                     Intrinsics.checkNotNullExpressionValue(string3, "Core.app.getString(R.string.vpn_work_tips)");
-                    Toast.makeText(appHolder.getApp(), string3, 0).show();
+                    Toast.makeText(appHolder.getApp(), string3, Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     this$05.getVpnPermissionLauncher().launch(Boolean.FALSE, null);

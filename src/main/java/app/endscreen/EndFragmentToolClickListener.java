@@ -1,12 +1,13 @@
 package app.endscreen;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
 import ads.fast.AdController;
-import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 import com.booster.fast.cleaner.tool.R;
 import com.ralrobex.all.RootActivity2;
@@ -70,9 +71,9 @@ public final class EndFragmentToolClickListener implements View.OnClickListener 
                 EndFragment fragment2 = this.fragment;
                 int defaultIndex2 = EndFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                Context context = (AppCompatActivity) fragment2.requireActivity();
+                Context context = fragment2.requireActivity();
                 // all-files access on Android 11 and later, read permission before
-                if (Build.VERSION.SDK_INT >= 30 ? context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage", context.getApplicationInfo().uid, context.getPackageName()) == 0 : ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid, context.getPackageName()) == AppOpsManager.MODE_ALLOWED : ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     flag = 1;
                 } else {
                     flag = 0;

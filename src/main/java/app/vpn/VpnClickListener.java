@@ -58,7 +58,7 @@ public final class VpnClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.vpn_work_tips)");
                 // Duration 0 is Toast.LENGTH_SHORT, and the app context is used rather than the
                 // fragment.
-                Toast.makeText(AppHolder.INSTANCE.getApp(), string, 0).show();
+                Toast.makeText(AppHolder.INSTANCE.getApp(), string, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 VPNFragment vpnFragment2 = this.fragment;
@@ -87,7 +87,7 @@ public final class VpnClickListener implements View.OnClickListener {
                 }
                 String string2 = vpnFragment2.getString(R.string.vpn_work_tips);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.vpn_work_tips)");
-                Toast.makeText(AppHolder.INSTANCE.getApp(), string2, 0).show();
+                Toast.makeText(AppHolder.INSTANCE.getApp(), string2, Toast.LENGTH_SHORT).show();
         }
     }
 

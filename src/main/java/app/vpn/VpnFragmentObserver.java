@@ -1,7 +1,6 @@
 package app.vpn;
 
 import android.text.format.Formatter;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -32,10 +31,10 @@ public final class VpnFragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(vpnFragment, "this$0");
                 VpnFragmentBinding binding = vpnFragment.vpnFragmentBinding;
                 if (binding != null) {
-                    ((TextView) binding.uploadSpeed).setText(Intrinsics.stringPlus(Formatter.formatFileSize(vpnFragment.requireContext(), ((Number) trafficStats.getSecond()).longValue()), "/s"));
+                    binding.uploadSpeed.setText(Intrinsics.stringPlus(Formatter.formatFileSize(vpnFragment.requireContext(), ((Number) trafficStats.getSecond()).longValue()), "/s"));
                     VpnFragmentBinding binding2 = vpnFragment.vpnFragmentBinding;
                     if (binding2 != null) {
-                        ((TextView) binding2.downloadSpeed).setText(Intrinsics.stringPlus(Formatter.formatFileSize(vpnFragment.requireContext(), ((Number) trafficStats.getFirst()).longValue()), "/s"));
+                        binding2.downloadSpeed.setText(Intrinsics.stringPlus(Formatter.formatFileSize(vpnFragment.requireContext(), ((Number) trafficStats.getFirst()).longValue()), "/s"));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("vpnFragmentBinding");

@@ -1,8 +1,6 @@
 package app.vpn;
 
 import android.text.format.Formatter;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -49,7 +47,7 @@ public final class VpnObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("vpnFragmentBinding");
                     throw null;
                 }
-                ((TextView) binding.sevName).setText(profile.getName());
+                binding.sevName.setText(profile.getName());
                 VPNViewModel.Companion companion = VPNViewModel.Companion;
                 // Only a profile that differs from VPNViewModel.selectedProfile starts a connect.
                 // While the state is Connecting or Stopping, or the fragment is busy, the user
@@ -63,7 +61,7 @@ public final class VpnObserver implements Observer {
                     AppHolder appHolder = AppHolder.INSTANCE;
                     String string = appHolder.getApp().getString(R.string.vpn_work_tips);
                     Intrinsics.checkNotNullExpressionValue(string, "Core.app.getString(R.string.vpn_work_tips)");
-                    Toast.makeText(appHolder.getApp(), string, 0).show();
+                    Toast.makeText(appHolder.getApp(), string, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -83,16 +81,16 @@ public final class VpnObserver implements Observer {
                     case 4:
                         VpnFragmentBinding binding2 = vpnFragment2.vpnFragmentBinding;
                         if (binding2 != null) {
-                            ((StateButton) binding2.stateBtn).setState(StateButton.ConnectionState.OFF);
+                            binding2.stateBtn.setState(StateButton.ConnectionState.OFF);
                             VpnFragmentBinding binding3 = vpnFragment2.vpnFragmentBinding;
                             if (binding3 != null) {
-                                ((ImageView) binding3.stateBg).setImageResource(R.mipmap.no_connect);
+                                binding3.stateBg.setImageResource(R.mipmap.no_connect);
                                 VpnFragmentBinding binding4 = vpnFragment2.vpnFragmentBinding;
                                 if (binding4 != null) {
-                                    ((TextView) binding4.uploadSpeed).setText(Intrinsics.stringPlus(Formatter.formatFileSize(vpnFragment2.requireContext(), 0L), "/s"));
+                                    binding4.uploadSpeed.setText(Intrinsics.stringPlus(Formatter.formatFileSize(vpnFragment2.requireContext(), 0L), "/s"));
                                     VpnFragmentBinding binding5 = vpnFragment2.vpnFragmentBinding;
                                     if (binding5 != null) {
-                                        ((TextView) binding5.downloadSpeed).setText(Intrinsics.stringPlus(Formatter.formatFileSize(vpnFragment2.requireContext(), 0L), "/s"));
+                                        binding5.downloadSpeed.setText(Intrinsics.stringPlus(Formatter.formatFileSize(vpnFragment2.requireContext(), 0L), "/s"));
                                         return;
                                     } else {
                                         str = "vpnFragmentBinding";
@@ -114,7 +112,7 @@ public final class VpnObserver implements Observer {
                     case 1:
                         VpnFragmentBinding binding6 = vpnFragment2.vpnFragmentBinding;
                         if (binding6 != null) {
-                            ((StateButton) binding6.stateBtn).setState(connectionState);
+                            binding6.stateBtn.setState(connectionState);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("vpnFragmentBinding");
@@ -143,10 +141,10 @@ public final class VpnObserver implements Observer {
                         }
                         VpnFragmentBinding binding7 = vpnFragment2.vpnFragmentBinding;
                         if (binding7 != null) {
-                            ((ImageView) binding7.stateBg).setImageResource(R.mipmap.connect);
+                            binding7.stateBg.setImageResource(R.mipmap.connect);
                             VpnFragmentBinding binding8 = vpnFragment2.vpnFragmentBinding;
                             if (binding8 != null) {
-                                ((StateButton) binding8.stateBtn).setState(StateButton.ConnectionState.ON);
+                                binding8.stateBtn.setState(StateButton.ConnectionState.ON);
                                 return;
                             }
                             str = "vpnFragmentBinding";
@@ -159,7 +157,7 @@ public final class VpnObserver implements Observer {
                     case 3:
                         VpnFragmentBinding binding9 = vpnFragment2.vpnFragmentBinding;
                         if (binding9 != null) {
-                            ((StateButton) binding9.stateBtn).setState(connectionState);
+                            binding9.stateBtn.setState(connectionState);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("vpnFragmentBinding");
