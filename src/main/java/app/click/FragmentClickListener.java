@@ -86,14 +86,12 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 1: {
                 WebFragment this$02 = (WebFragment) this.target;
-                int i = WebFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 NavHostFragment.findNavController(this$02).navigateUp();
                 break;
             }
             case 2: {
                 AppManagerFragment this$03 = (AppManagerFragment) this.target;
-                int i2 = AppManagerFragment.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // When pendingRefresh is already true, a click does nothing. With a cached
                 // interstitial, the click only shows the ad and stores the result in
@@ -123,7 +121,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 3: {
                 FastCleanFragment this$04 = (FastCleanFragment) this.target;
-                int i3 = FastCleanFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Same ad-then-leave pattern, keyed on scanStarted. The ad branch ends the click
                 // whether or not the ad was shown.
@@ -149,7 +146,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 4: {
                 BatteryFragment this$05 = (BatteryFragment) this.target;
-                int i4 = BatteryFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 // Same pattern, keyed on navigated. Once it is true, further clicks are ignored.
                 if (!this$05.navigated) {
@@ -174,7 +170,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 5: {
                 BigFileFragment this$06 = (BigFileFragment) this.target;
-                int i5 = BigFileFragment.INITIAL_TAB;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
                 TabSettingsBinding tabSettingsBinding = this$06.bigFileFragmentBinding;
                 if (tabSettingsBinding == null) {
@@ -242,7 +237,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 6: {
                 ScanBigFileFragment this$07 = (ScanBigFileFragment) this.target;
-                int i6 = ScanBigFileFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // Same pattern, keyed on navigated. Without an ad, navigateToHome runs instead of
                 // a plain nav-controller call.
@@ -268,9 +262,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             default: {
                 VSelectPage this$08 = (VSelectPage) this.target;
-                int i7 = VSelectPage.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
-                RootActivity2.Companion companion = RootActivity2.Companion;
                 // defaultRouteLive is handed defaultRoute before the page is left.
                 RootActivity2.defaultRouteLive.setValue(RootActivity2.defaultRoute);
                 NavHostFragment.findNavController(this$08).navigateUp();

@@ -99,7 +99,6 @@ public final class PageClickListener implements View.OnClickListener {
             }
             case 1: {
                 Context it_2 = (Context) this.target;
-                int i = ConnectDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(it_2, "$context");
                 // First tries the store app by pinning the intent to com.android.vending. If that
                 // app is missing, startActivity throws and the same URL is opened without a
@@ -122,7 +121,6 @@ public final class PageClickListener implements View.OnClickListener {
             }
             case 2: {
                 AppManagerFragment this$02 = (AppManagerFragment) this.target;
-                int i2 = AppManagerFragment.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 AppUninstaller uninstaller = AppUninstaller.INSTANCE;
                 Context context = this$02.requireActivity();
@@ -150,7 +148,6 @@ public final class PageClickListener implements View.OnClickListener {
             }
             case 3: {
                 ScanAppFragment this$03 = (ScanAppFragment) this.target;
-                int i3 = ScanAppFragment.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // When stopped is already true, a click does nothing. With a cached interstitial,
                 // the click only shows the ad and stores the result of showInterstitial in
@@ -180,7 +177,6 @@ public final class PageClickListener implements View.OnClickListener {
             }
             case 4: {
                 FastCleanFragment this$04 = (FastCleanFragment) this.target;
-                int i4 = FastCleanFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 FastCleanViewModel fastCleanViewModel = this$04.viewModel;
                 if (fastCleanViewModel == null) {
@@ -199,9 +195,7 @@ public final class PageClickListener implements View.OnClickListener {
             }
             case 5: {
                 VPNFragment this$05 = (VPNFragment) this.target;
-                int i6 = VPNFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                RootActivity2.Companion companion = RootActivity2.Companion;
                 LiveData stateLive = RootActivity2.stateLive;
                 // While the VPN state is Connecting or Stopping, or this fragment already has a
                 // request in progress, a short toast is shown and no new connect is launched.
@@ -218,7 +212,6 @@ public final class PageClickListener implements View.OnClickListener {
             }
             case 6: {
                 VSelectPage this$06 = (VSelectPage) this.target;
-                int i7 = VSelectPage.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 RootActivity2 activity3 = this$06.getRootActivity();
                 AdController adController6;
@@ -239,7 +232,6 @@ public final class PageClickListener implements View.OnClickListener {
             }
             default: {
                 BoostPhoneFragment this$07 = (BoostPhoneFragment) this.target;
-                int i8 = BoostPhoneFragment.IDLE_STATE;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 RootActivity2 activity5 = this$07.getRootActivity();
                 boolean z3 = false;

@@ -44,7 +44,6 @@ public final class ProfileClickListener implements View.OnClickListener {
             default: {
                 com.github.shadowsocks.database.Profile profile = (com.github.shadowsocks.database.Profile) this.second;
                 VSelectPage.ServerViewHolder this$02 = (VSelectPage.ServerViewHolder) this.first;
-                int i = VSelectPage.ServerViewHolder.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(profile, "$profile");
                 // The profile was captured when this listener was built, so the click reports the

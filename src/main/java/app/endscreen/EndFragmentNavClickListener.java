@@ -46,7 +46,6 @@ public final class EndFragmentNavClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 EndFragment fragment = this.fragment;
-                int defaultIndex = EndFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 flag = 0;
                 RootActivity2 rootActivity1 = fragment.getRootActivity();
@@ -68,7 +67,6 @@ public final class EndFragmentNavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 EndFragment fragment2 = this.fragment;
-                int defaultIndex2 = EndFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 flag = 0;
                 RootActivity2 rootActivity2 = fragment2.getRootActivity();
@@ -101,7 +99,6 @@ public final class EndFragmentNavClickListener implements View.OnClickListener {
                 return;
             case 2:
                 EndFragment fragment3 = this.fragment;
-                int defaultIndex3 = EndFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Context context = fragment3.requireActivity();
                 // all-files access on Android 11 and later, read permission before
@@ -149,7 +146,6 @@ public final class EndFragmentNavClickListener implements View.OnClickListener {
                 return;
             default:
                 EndFragment fragment4 = this.fragment;
-                int defaultIndex4 = EndFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 flag = 0;
                 RootActivity2 rootActivity7 = fragment4.getRootActivity();

@@ -37,7 +37,6 @@ public final class EndFragmentToolClickListener implements View.OnClickListener 
         switch (this.action) {
             case 0:
                 EndFragment fragment = this.fragment;
-                int defaultIndex = EndFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 flag = 0;
                 RootActivity2 rootActivity1 = fragment.getRootActivity();
@@ -69,7 +68,6 @@ public final class EndFragmentToolClickListener implements View.OnClickListener 
                 return;
             case 1:
                 EndFragment fragment2 = this.fragment;
-                int defaultIndex2 = EndFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Context context = fragment2.requireActivity();
                 // all-files access on Android 11 and later, read permission before
@@ -118,7 +116,6 @@ public final class EndFragmentToolClickListener implements View.OnClickListener 
                 return;
             default:
                 EndFragment fragment3 = this.fragment;
-                int defaultIndex3 = EndFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 flag = 0;
                 RootActivity2 rootActivity6 = fragment3.getRootActivity();

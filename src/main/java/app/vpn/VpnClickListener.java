@@ -31,9 +31,7 @@ public final class VpnClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 VPNFragment vpnFragment = this.fragment;
-                int i = VPNFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(vpnFragment, "this$0");
-                RootActivity2.Companion companion = RootActivity2.Companion;
                 // Kind 0 also refuses while the fragment is busy.
                 if (RootActivity2.stateLive.getValue() != BaseService.State.Connecting && RootActivity2.stateLive.getValue() != BaseService.State.Stopping && !vpnFragment.connecting) {
                     RootActivity2 rootActivity = vpnFragment.getRootActivity();
@@ -62,9 +60,7 @@ public final class VpnClickListener implements View.OnClickListener {
                 return;
             default:
                 VPNFragment vpnFragment2 = this.fragment;
-                int i2 = VPNFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(vpnFragment2, "this$0");
-                RootActivity2.Companion companion2 = RootActivity2.Companion;
                 if (RootActivity2.stateLive.getValue() != BaseService.State.Connecting && RootActivity2.stateLive.getValue() != BaseService.State.Stopping) {
                     RootActivity2 rootActivity3 = vpnFragment2.getRootActivity();
                     AdController adController2;

@@ -27,7 +27,6 @@ public final class VpnFragmentObserver implements Observer {
             case 0:
                 VPNFragment vpnFragment = (VPNFragment) fragment;
                 Pair trafficStats = (Pair) obj;
-                int i = VPNFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(vpnFragment, "this$0");
                 VpnFragmentBinding binding = vpnFragment.vpnFragmentBinding;
                 if (binding != null) {
@@ -47,7 +46,6 @@ public final class VpnFragmentObserver implements Observer {
                 MainFragment mainFragment = (MainFragment) fragment;
                 // num is never read, so every change triggers a full refresh.
                 Integer num = (Integer) obj;
-                int i2 = MainFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 mainFragment.updateScoreViews();
                 return;

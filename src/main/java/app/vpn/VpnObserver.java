@@ -38,7 +38,6 @@ public final class VpnObserver implements Observer {
             case 0:
                 VPNFragment vpnFragment = (VPNFragment) target;
                 Profile profile = (Profile) obj;
-                int i = VPNFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(vpnFragment, "this$0");
                 VpnFragmentBinding binding = vpnFragment.vpnFragmentBinding;
                 // Observing before the binding exists goes to throwUninitialized. The throw null
@@ -48,12 +47,10 @@ public final class VpnObserver implements Observer {
                     throw null;
                 }
                 binding.sevName.setText(profile.getName());
-                VPNViewModel.Companion companion = VPNViewModel.Companion;
                 // Only a profile that differs from VPNViewModel.selectedProfile starts a connect.
                 // While the state is Connecting or Stopping, or the fragment is busy, the user
                 // gets a toast instead.
                 if (!Intrinsics.areEqual(profile, VPNViewModel.selectedProfile)) {
-                    RootActivity2.Companion companion2 = RootActivity2.Companion;
                     if (RootActivity2.stateLive.getValue() != BaseService.State.Connecting && RootActivity2.stateLive.getValue() != BaseService.State.Stopping && !vpnFragment.connecting) {
                         vpnFragment.getVpnPermissionLauncher().launch(Boolean.TRUE, null);
                         return;
@@ -68,7 +65,6 @@ public final class VpnObserver implements Observer {
             case 1:
                 VPNFragment vpnFragment2 = (VPNFragment) target;
                 BaseService.State state = (BaseService.State) obj;
-                int i2 = VPNFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(vpnFragment2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(state, "state");
                 // LOADING is the value shared by ordinals 1 and 3.
@@ -170,7 +166,6 @@ public final class VpnObserver implements Observer {
             default:
                 RootActivity2 activity = (RootActivity2) target;
                 FastApp.UpdateData updateData = (FastApp.UpdateData) obj;
-                RootActivity2.Companion companion3 = RootActivity2.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Null update data means there is nothing to show.
                 if (updateData != null) {
