@@ -98,8 +98,8 @@ public final class PageClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Context it_2 = (Context) this.target;
-                Intrinsics.checkNotNullParameter(it_2, "$context");
+                Context context = (Context) this.target;
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // First tries the store app by pinning the intent to com.android.vending. If that
                 // app is missing, startActivity throws and the same URL is opened without a
                 // package, so any app that handles it may take it.
@@ -107,12 +107,12 @@ public final class PageClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.booster.fast.cleaner.tool"));
                     intent.setPackage("com.android.vending");
-                    it_2.startActivity(intent);
+                    context.startActivity(intent);
                 } catch (Exception e) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.booster.fast.cleaner.tool"));
-                        it_2.startActivity(intent);
+                        context.startActivity(intent);
                     } catch (Throwable th) {
                         kotlin.ResultKt.createFailure(th);
                     }

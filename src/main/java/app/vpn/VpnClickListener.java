@@ -87,8 +87,8 @@ public final class VpnClickListener implements View.OnClickListener {
         }
     }
 
-    public VpnClickListener(VPNFragment vPNFragment, int i) {
-        this.kind = i;
-        this.fragment = vPNFragment;
+    public VpnClickListener(VPNFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

@@ -185,10 +185,10 @@ public final class VpnObserver implements Observer {
     }
 
     /**
-     * i must be 0 or 1 here, because any other value casts the fragment to RootActivity2.
+     * kind must be 0 or 1 here, because any other value casts the fragment to RootActivity2.
      */
-    public VpnObserver(VPNFragment fragment, int i) {
-        this.kind = i;
+    public VpnObserver(VPNFragment fragment, int kind) {
+        this.kind = kind;
         this.target = fragment;
     }
 }
