@@ -139,10 +139,10 @@ public final class EndFragmentNavClickListener implements View.OnClickListener {
                 if (rootActivity6 != null) {
                     rootActivity6.showLoadingDialog();
                 }
-                // The flag is set on the fragment's bannerContainerLazy state, not on this
+                // The flag is set on the fragment's scanBigFileRequestLazy state, not on this
                 // listener, so it outlasts the click.
-                PermissionState bannerContainer = (PermissionState) fragment3.bannerContainerLazy.getValue();
-                bannerContainer.permissionRequested = true;
+                PermissionState scanBigFileRequest = (PermissionState) fragment3.scanBigFileRequestLazy.getValue();
+                scanBigFileRequest.permissionRequested = true;
                 return;
             default:
                 EndFragment fragment4 = this.fragment;

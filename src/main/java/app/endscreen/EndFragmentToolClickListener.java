@@ -105,14 +105,14 @@ public final class EndFragmentToolClickListener implements View.OnClickListener 
                     return;
                 }
                 // Without storage access the click shows the loading dialog and marks
-                // permissionRequested on the nadContainerLazy state. This is a different holder
+                // permissionRequested on the fastCleanRequestLazy state. This is a different holder
                 // from the one the navigation listener flags.
                 RootActivity2 rootActivity5 = fragment2.getRootActivity();
                 if (rootActivity5 != null) {
                     rootActivity5.showLoadingDialog();
                 }
-                PermissionState nadContainer = (PermissionState) fragment2.nadContainerLazy.getValue();
-                nadContainer.permissionRequested = true;
+                PermissionState fastCleanRequest = (PermissionState) fragment2.fastCleanRequestLazy.getValue();
+                fastCleanRequest.permissionRequested = true;
                 return;
             default:
                 EndFragment fragment3 = this.fragment;

@@ -143,25 +143,25 @@ class EndFragment : BaseNavFragment() {
         super.onDestroyView()
     }
 
-    @JvmField val bannerContainerLazy = lazy {
+    @JvmField val scanBigFileRequestLazy = lazy {
         PermissionRequest(NavigateScanBigFile(this), StoragePermissionCheck(this))
     }
-    @JvmField val nadContainerLazy = lazy {
+    @JvmField val fastCleanRequestLazy = lazy {
         PermissionRequest(NavigateFastClean(this), ManageStorageCheck(this))
     }
 
     /** A clean or large-file scan that waited for storage access goes on once it is granted. */
     override fun onResume() {
         super.onResume()
-        nadContainerLazy.value.resume()
-        bannerContainerLazy.value.resume()
+        fastCleanRequestLazy.value.resume()
+        scanBigFileRequestLazy.value.resume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Reading value creates a request that was never used, so both are always released here.
-        nadContainerLazy.value.release()
-        bannerContainerLazy.value.release()
+        fastCleanRequestLazy.value.release()
+        scanBigFileRequestLazy.value.release()
 
     }
 
