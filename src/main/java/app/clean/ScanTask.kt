@@ -83,12 +83,12 @@ class ScanTask(val viewModel: FastCleanViewModel, index: Int) : CleanListener(in
             var readPermission = false
             // API 30 and later check the all-files access app op. Older versions check
             // READ_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val appOps = context.getSystemService(
                     AppOpsManager::class.java
                 )
                 if (appOps.unsafeCheckOpNoThrow(
-                        "android:manage_external_storage",
+                        AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                         context.applicationInfo.uid,
                         context.packageName
                     ) == AppOpsManager.MODE_ALLOWED) {

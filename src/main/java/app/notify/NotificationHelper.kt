@@ -2,6 +2,7 @@ package app.notify
 
 import android.app.Notification
 import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -19,7 +20,7 @@ object NotificationHelper {
         // Channels exist only from API 26; posting to a channel id that was never created shows
         // nothing there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = NotificationChannel("FAST-TIPS-CHANNEL", "FAST-TIPS", 4)
+            val channel = NotificationChannel("FAST-TIPS-CHANNEL", "FAST-TIPS", NotificationManager.IMPORTANCE_HIGH)
             NotificationManagerCompat.from(FastApp.getInstance())
                 .createNotificationChannel(channel)
         }
@@ -57,7 +58,7 @@ object NotificationHelper {
         val notificationManager = NotificationManagerCompat.from(context)
         val notificationCompatBuilder = NotificationCompat.Builder(context, channelid)
         notificationCompatBuilder.setSmallIcon(R.mipmap.fast_launcher)
-        notificationCompatBuilder.setPriority(if (isshowright) 1 else 0)
+        notificationCompatBuilder.setPriority(if (isshowright) NotificationCompat.PRIORITY_HIGH else NotificationCompat.PRIORITY_DEFAULT)
         FastCleanPrefs.getInstance(context)
         val userShow =
             FastCleanPrefs.getInstance(FastApp.getInstance()).getString("fast_user_show", "off")

@@ -104,7 +104,7 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
             ) {
                 Intent(activity, RootActivity2::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    putExtra("fast-notify-action", 1638)
+                    putExtra(RootActivity2.NOTIFY_ACTION, RootActivity2.HOT_START)
                     startActivity(this)
                 }
             }
@@ -149,7 +149,7 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
 
         // The rules file is copied to the location from Acl.getFile(config), and the old copy is
         // deleted only after the write succeeds.
-        if (Build.VERSION.SDK_INT >= 24) {  // migrate old files
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  // migrate old files
             AppHolder.deviceStorage.moveDatabaseFrom(this, "config.db")
             val config = "custom-rules-user"
             val old = Acl.getFile(config, this)
@@ -162,7 +162,7 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
 
         System.setProperty("kotlinx.coroutines.debug", "on")
 
-        if (Build.VERSION.SDK_INT >= 24 && DataStore.directBootAware && AppHolder.userManager.isUserUnlocked) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && DataStore.directBootAware && AppHolder.userManager.isUserUnlocked) {
             DirectBoot.onUserUnlocked()
         }
         // A missing key reads as -1, so assets are copied on first run and again whenever
@@ -191,13 +191,13 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
         }
 
         // Re-creating a channel with an existing id keeps the user's settings for it.
-        if (Build.VERSION.SDK_INT >= 26) @TargetApi(26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) @TargetApi(Build.VERSION_CODES.O) {
             val nm = AppHolder.notification
             nm.createNotificationChannels(
                 listOf(
                     NotificationChannel(
                         "fast_c-service-vpn", AppHolder.app.getText(R.string.service_vpn),
-                        if (Build.VERSION.SDK_INT >= 28) NotificationManager.IMPORTANCE_MIN
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) NotificationManager.IMPORTANCE_MIN
                         else NotificationManager.IMPORTANCE_LOW
                     ),
                     NotificationChannel(
@@ -307,8 +307,7 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
                 (app.getSharedPreferences("FAST", Context.MODE_PRIVATE).getString("ddddConfig", null) ?: "off") == "fb"
             }
             Log.e("fast\u2014\u2014test", "start sync")
-            val settingsTarget = remoteConfig
-            settingsTarget.setConfigSettingsAsync(configSettings)
+            remoteConfig.setConfigSettingsAsync(configSettings)
             val firebaseRemoteConfig: FirebaseRemoteConfig = remoteConfig
             firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigCompleteListener(this))
         }
