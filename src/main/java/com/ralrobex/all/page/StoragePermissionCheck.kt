@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
  */
 class StoragePermissionCheck(private val f: EndFragment): () -> Boolean {
     override fun invoke(): Boolean {
-        // Throws if the fragment is detached or hosted by an activity other than HostActivity.
+        // Throws if the fragment is detached or hosted by an activity other than AppCompatActivity.
         val context = f.requireActivity() as AppCompatActivity
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Returns a mode instead of throwing. Only MODE_ALLOWED counts as granted, and

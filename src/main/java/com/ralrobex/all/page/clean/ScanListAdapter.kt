@@ -11,12 +11,12 @@ import com.booster.fast.cleaner.tool.R
 import app.model.JunkItem
 
 /**
- * Binds ScanItem rows for FastCleanFragment.
+ * Binds JunkItem rows for FastCleanFragment.
  */
 class ScanListAdapter(private val host: FastCleanFragment, context: Context) : SimpleListAdapter(context, R.layout.clean_scan_item) {
 
     override fun bindItem(viewHolder: ItemViewHolder?, obj: Any?) {
-        // Every list element must be a ScanItem, or this cast throws.
+        // Every list element must be a JunkItem, or this cast throws.
         obj as JunkItem
         val headerText = obj.title
         (viewHolder?.findView(R.id.clean_i_head) as TextView).setText(headerText)

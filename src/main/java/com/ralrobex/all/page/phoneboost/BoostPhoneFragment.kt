@@ -58,7 +58,7 @@ class BoostPhoneFragment : BaseNavFragment(), CleanManager.Callback {
         val scanIcAnim = ViewBindings.findChildViewById<View>(root, R.id.scan_ic_anim) as ImageView?
             ?: throw missingViewId(root, R.id.scan_ic_anim)
 
-        // binding is lateinit. The scan callbacks and onAllFinish read it, so it must be set here
+        // binding is lateinit. The scan callbacks and onCleanFinished read it, so it must be set here
         // before onViewCreated starts the work.
         binding = ListRowBinding(
             root as FrameLayout,
@@ -83,7 +83,7 @@ class BoostPhoneFragment : BaseNavFragment(), CleanManager.Callback {
         val boostPhoneViewModel = ViewModelProvider(this).get(EmptyViewModel::class.java)
 
         // Ads are requested as soon as the view exists, giving the interstitial the whole optimize
-        // run to load before onAllFinish checks its cache.
+        // run to load before onCleanFinished checks its cache.
         rootActivity?.scannerInterstitialAd?.tryLoad()
 
         rootActivity?.scannerNativeAd?.tryLoad()
@@ -93,7 +93,7 @@ class BoostPhoneFragment : BaseNavFragment(), CleanManager.Callback {
         binding.rightIcon.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim))
 
         cleanManager = CleanManager(lifecycleScope)
-        // The listener is assigned before optimize() starts, so a completion callback fired during
+        // The listener is assigned before start() runs, so a completion callback fired during
         // the run still reaches this fragment.
         cleanManager.apply {
             cleanListener = this@BoostPhoneFragment

@@ -77,7 +77,7 @@ class BatteryFragment : BaseNavFragment(), CleanManager.Callback {
         val appViewModel = ViewModelProvider(this).get(EmptyViewModel::class.java)
 
         // All three ads start loading here so an interstitial may already be cached when
-        // onAllFinish checks for it.
+        // onCleanFinished checks for it.
         getRootActivity()?.scannerInterstitialAd?.tryLoad()
         getRootActivity()?.scannerNativeAd?.tryLoad()
         getRootActivity()?.resultInterstitialAd?.tryLoad()
