@@ -110,7 +110,7 @@ class AppStartTest {
         controller.restart().resume() // back at once: no replay
         assertNull(app.nextStartedActivity)
         controller.pause().stop()
-        RootActivity2.pendingNotifyAction -= 2500 // the app went to the background 2.5 s ago
+        RootActivity2.lastBackgroundTime -= 2500 // the app went to the background 2.5 s ago
         controller.restart()
         val intent = app.nextStartedActivity
         assertEquals(RootActivity2::class.java.name, intent.component!!.className)

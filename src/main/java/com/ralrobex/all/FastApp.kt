@@ -94,12 +94,12 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
         // Counts started activities. This only happens in the main process, which is the only
         // place the callbacks are registered.
         activityCounter++
-        if (!RootActivity2.firstLaunch) {
-            RootActivity2.firstLaunch = true
-            val l = System.currentTimeMillis()
+        if (!RootActivity2.inForeground) {
+            RootActivity2.inForeground = true
+            val now = System.currentTimeMillis()
             // Open RootActivity2 only if more than 2000 ms have passed since the app went to the
             // background and no ad is showing, loaded or busy.
-            if (l - RootActivity2.pendingNotifyAction > 2000 && !RootActivity2.adShowing.get()
+            if (now - RootActivity2.lastBackgroundTime > 2000 && !RootActivity2.adShowing.get()
                 && !RootActivity2.adLoaded.get() && !RootActivity2.adBusy.get()
             ) {
                 Intent(activity, RootActivity2::class.java).apply {
@@ -126,8 +126,8 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         activityCounter--
         if (activityCounter == 0) {
-            RootActivity2.firstLaunch = false
-            RootActivity2.pendingNotifyAction = System.currentTimeMillis()
+            RootActivity2.inForeground = false
+            RootActivity2.lastBackgroundTime = System.currentTimeMillis()
         }
     }
 

@@ -23,9 +23,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 class RootActivity2 : AppCompatActivity() {
 
     companion object {
-        var firstLaunch = false
+        var inForeground = false
         /** When the app last went to the background; the hot start waits for 2 s after it. */
-        var pendingNotifyAction = System.currentTimeMillis()
+        var lastBackgroundTime = System.currentTimeMillis()
         @JvmField val adShowing = AtomicBoolean(false)
         @JvmField val adLoaded = AtomicBoolean(false)
         @JvmField val adBusy = AtomicBoolean(false)

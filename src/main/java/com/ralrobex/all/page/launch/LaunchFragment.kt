@@ -62,7 +62,7 @@ class LaunchFragment : BaseNavFragment() {
         fun animateProgress(
             fragment: LaunchFragment,
             initialProgress: Int,
-            compatActivity1: RootActivity2,
+            activity: RootActivity2,
             goAction: () -> Unit
         ) {
             // With initialProgress 100 the bar replays 90 to 100 over one second; any other value
