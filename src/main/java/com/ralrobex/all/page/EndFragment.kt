@@ -80,7 +80,6 @@ class EndFragment : BaseNavFragment() {
 
         // Banner-style ads get the banner background, matching the layout showNAD picks.
         if (!FastApp.isRF()) {
-            endFragmentBinding.frameContainer.layoutParams
             endFragmentBinding.frameContainer.setBackgroundResource(R.drawable.ad_banner_style_bg)
         }
 

@@ -59,7 +59,7 @@ class ScanAppFragment : BaseNavFragment() {
                     var loadingStep = mLoadingTimeout / 20
                     var waitTime = 0L
                     while (waitTime <= mLoadingTimeout) {
-                        delay(loadingStep.toLong())
+                        delay(loadingStep)
                         var isAdReady = rootActivity?.scannerInterstitialAd?.hasCachedInterstitial()
                         if (isAdReady == true) {
                             break

@@ -76,8 +76,7 @@ class FastCleanFragment: BaseNavFragment(), ScanListener
                             cleanList.setAdapter(adapterLazy)
                             (viewBinding.iconImage as ImageView).setOnClickListener(FragmentClickListener(this))
                             (viewBinding.callToActionButton as Button).setOnClickListener(PageClickListener(this))
-                            val adView = viewBinding.adView as FrameLayout
-                            return adView
+                            return viewBinding.adView as FrameLayout
                         }
                         else {
                             id = R.id.clean_start
@@ -132,12 +131,11 @@ class FastCleanFragment: BaseNavFragment(), ScanListener
         val count = categoryNames.size
         // one scan task per category, numbered by its position
         while (i < count) {
-            val categoryName = categoryNames[i]
             // Captured before the increment, so tasks are numbered 0, 1, 2, … in category order.
-            val indexx = index
+            val taskIndex = index
             index = index + 1
             i++
-            viewModel.cleanTaskManager.addTask(ScanTask(viewModel, indexx))
+            viewModel.cleanTaskManager.addTask(ScanTask(viewModel, taskIndex))
 
         }
         // Launched only after every task has been queued.

@@ -146,8 +146,7 @@ class VPNFragment : BaseNavFragment() {
                                         // Assumes the root of vpn_fragment is a FrameLayout, or
                                         // this cast throws.
                                         this.vpnFragmentBinding = VpnFragmentBinding((view as FrameLayout), downloadSpeed, servIcon, sevName, stateBg, stateBtn, uploadSpeed, vIcBack, vNativeAdContainer)
-                                        val root = this.vpnFragmentBinding.root
-                                        return root
+                                        return this.vpnFragmentBinding.root
                                     }
                                 }
                             }
@@ -179,7 +178,6 @@ class VPNFragment : BaseNavFragment() {
         rootActivity?.netNativeAd?.tryLoad()
         rootActivity?.intoInterstitialAd?.tryLoad()
         if (FastApp.isRF()) {
-            vpnFragmentBinding.vNativeAdContainer.layoutParams
             vpnFragmentBinding.vNativeAdContainer.setBackgroundResource(R.drawable.ad_list_style_bg)
         }
         vpnFragmentBinding.stateBtn.setOnClickListener(PageClickListener(this))

@@ -69,11 +69,10 @@ class ScanBigFileFragment : BaseNavFragment() {
                 return rootActivity?.scannerInterstitialAd?.hasCachedInterstitial() == true
             }
             suspend fun waitAdOrDelay() {
-                val waitInterval = timeoutMs
                 // Polls every 500 ms (10000 / 20), at most 21 polls or about 10.5 s.
-                val delayTime = waitInterval / 20
+                val delayTime = timeoutMs / 20
                 var elapsed = 0L
-                while (elapsed <= waitInterval) {
+                while (elapsed <= timeoutMs) {
                     delay(delayTime)
                     if (checkAdCache()) break
                     // No load in progress means no cached ad is coming, so stop waiting.
