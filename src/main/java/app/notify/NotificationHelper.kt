@@ -28,14 +28,14 @@ object NotificationHelper {
 
 
     fun createNotificationView(id: Int, pendingIntent: PendingIntent, title: String, text: String, imageid : Int, actionText : String): RemoteViews {
-        val requestCodes = when {
+        val flags = when {
             // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is added
             // only there.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> PendingIntent.FLAG_UPDATE_CURRENT or  PendingIntent.FLAG_IMMUTABLE
             else -> PendingIntent.FLAG_UPDATE_CURRENT
         }
-        val packages: String = FastApp.getInstance().packageName
-        val views = RemoteViews(packages, R.layout.fast_normal_notify)
+        val packageName: String = FastApp.getInstance().packageName
+        val views = RemoteViews(packageName, R.layout.fast_normal_notify)
 
         views.setTextViewText(R.id.notify_title, title)
         views.setTextViewText(R.id.notify_desc, text)
@@ -45,16 +45,16 @@ object NotificationHelper {
         // The action button and the whole layout fire the same caller-supplied intent.
         views.setOnClickPendingIntent(R.id.notify_action, pendingIntent)
         views.setOnClickPendingIntent(R.id.notify_nomal_ly, pendingIntent)
-        val intent = Intent("test.tt").setPackage(packages)
+        val intent = Intent("test.tt").setPackage(packageName)
         intent.putExtra("no_id", id)
         // Extras don't make PendingIntents distinct, so the request code is the notification id:
         // each close button keeps its own "no_id" under FLAG_UPDATE_CURRENT.
-        val pendingcolseIntent = PendingIntent.getBroadcast(FastApp.getInstance(), id, intent, requestCodes)
-        views.setOnClickPendingIntent(R.id.notify_close, pendingcolseIntent);
+        val closeIntent = PendingIntent.getBroadcast(FastApp.getInstance(), id, intent, flags)
+        views.setOnClickPendingIntent(R.id.notify_close, closeIntent);
         return views;
     }
 
-    fun showNotification(context: Context,   id: Int, channelid: String, rv: RemoteViews, pendingIntent: PendingIntent, isshowright: Boolean, isrightCancle: Boolean) {
+    fun showNotification(context: Context,   id: Int, channelid: String, contentView: RemoteViews, pendingIntent: PendingIntent, isshowright: Boolean, autoCancel: Boolean) {
         val notificationManager = NotificationManagerCompat.from(context)
         val notificationCompatBuilder = NotificationCompat.Builder(context, channelid)
         notificationCompatBuilder.setSmallIcon(R.mipmap.fast_launcher)
@@ -69,8 +69,8 @@ object NotificationHelper {
             notificationCompatBuilder.setFullScreenIntent(null, isshowright)
         }
         notificationCompatBuilder.setContentIntent(null)
-        notificationCompatBuilder.setCustomContentView(rv)
-        notificationCompatBuilder.setAutoCancel(isrightCancle)
+        notificationCompatBuilder.setCustomContentView(contentView)
+        notificationCompatBuilder.setAutoCancel(autoCancel)
         val notification = notificationCompatBuilder.build();
         if (isshowright) {
             // Adds ongoing to the flags already set (auto-cancel, high priority).
