@@ -44,7 +44,7 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
         fun navigateToEnd(fragment: CleanFragment) {
             val content = "${SizeFormat.number(CleanCache.cleanSize)}${SizeFormat.unit(CleanCache.cleanSize)}"
             val controller = NavHostFragment.findNavController(fragment)
-            val bundle1 = EndFragmentArgs(
+            val args = EndFragmentArgs(
                 hashMapOf<String, Any>(
                     "displayTitle" to "",
                     "hintTitle" to "",
@@ -73,7 +73,7 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
                 setPopUpTo(R.id.navigation_home, false)
             }.build()
 
-            controller.navigate(R.id.endFragment, bundle1, options)
+            controller.navigate(R.id.endFragment, args, options)
 
         }
     }
@@ -90,14 +90,14 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ViewModelProvider(this)[CleanViewModelBase::class.java]
-        val execute = cleanTaskLazy.value
-        execute.executor.execute(TaskRunnable(execute))
+        val session = cleanTaskLazy.value
+        session.executor.execute(TaskRunnable(session))
 
         // Scores and timestamps are only written when the fragment has a root activity. Otherwise
         // this whole block is skipped.
-        rootActivity?.let { activityMain ->
+        rootActivity?.let { activity ->
 
-            var progressValue = activityMain.progress
+            var progressValue = activity.progress
 
 
             //mock
@@ -112,10 +112,10 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
             FastCleanPrefs.getInstance(FastApp.app)
                 .putLong(FastApp.app.getString(R.string.last_mesure), lastTime);
 
-            val millit = System.currentTimeMillis()
+            val cleanTime = System.currentTimeMillis()
 
                 FastCleanPrefs.getInstance(FastApp.app)
-                .putLong(FastApp.app.getString(R.string.last_clean), millit);
+                .putLong(FastApp.app.getString(R.string.last_clean), cleanTime);
 
             CleanCache.score = CleanCache.score.toInt().toLong();
 
@@ -133,11 +133,11 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
 
     }
 
-    override fun onAnimationStart(p0: Animator) {
+    override fun onAnimationStart(animation: Animator) {
 
     }
 
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         // Navigation waits for the finish animation to complete and then for the fragment to be
         // resumed.
         showFinishAnim(cleanFragmentBinding.cleanContent) {
@@ -151,11 +151,11 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
 
 
 
-    override fun onAnimationCancel(p0: Animator) {
+    override fun onAnimationCancel(animation: Animator) {
 
     }
 
-    override fun onAnimationRepeat(p0: Animator) {
+    override fun onAnimationRepeat(animation: Animator) {
 
     }
 }
