@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
  * Same check as StoragePermissionCheck. On R and later it reads the all-files-access app-op, and
  * below R the READ_EXTERNAL_STORAGE grant.
  */
-class ManageStorageCheck(private val f: EndFragment): () -> Boolean {
+class ManageStorageCheck(private val fragment: EndFragment): () -> Boolean {
     override fun invoke(): Boolean {
-        val context = f.requireActivity() as AppCompatActivity
+        val context = fragment.requireActivity() as AppCompatActivity
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Only MODE_ALLOWED counts as granted. The call reports other modes rather than
             // throwing.

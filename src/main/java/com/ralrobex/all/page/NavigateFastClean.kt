@@ -6,8 +6,8 @@ import com.booster.fast.cleaner.tool.R
  * Wraps navigation to fastCleanFragment as a () -> Unit so it can be passed where a plain function
  * is expected.
  */
-class NavigateFastClean(private val f: EndFragment) : () -> Unit {
+class NavigateFastClean(private val fragment: EndFragment) : () -> Unit {
     override fun invoke() {
-        f.navigateTo(R.id.fastCleanFragment)
+        fragment.navigateTo(R.id.fastCleanFragment)
     }
 }

@@ -6,8 +6,8 @@ import com.booster.fast.cleaner.tool.R
  * Wraps navigation to scanBigFileFragment as a () -> Unit so it can be passed where a plain
  * function is expected.
  */
-class NavigateScanBigFile(private val f: EndFragment) : () -> Unit {
+class NavigateScanBigFile(private val fragment: EndFragment) : () -> Unit {
     override fun invoke() {
-        f.navigateTo(R.id.scanBigFileFragment)
+        fragment.navigateTo(R.id.scanBigFileFragment)
     }
 }
