@@ -185,7 +185,7 @@ class BigFileFragment : BaseNavFragment(), TabLayout.OnTabSelectedListener {
             // before render assigns a list.
             val item = items!![position]
             (fileViewHolder.binding.name as TextView).text = item.name
-            (fileViewHolder.binding.size as TextView).text = "${SizeFormat.number(item.file.length())}" +
+            fileViewHolder.binding.size.text = "${SizeFormat.number(item.file.length())}" +
                 SizeFormat.unit(item.file.length())
 
             val requestManager = Glide.with(fileViewHolder.itemView)
