@@ -188,7 +188,7 @@ public final class PageClickListener implements View.OnClickListener {
                 CleanCache.cleanSize = fastCleanViewModel.getScannedBytes().get();
                 NavController controller = NavHostFragment.findNavController(this$04);
                 NavOptions.Builder builder = new NavOptions.Builder();
-                NavAnimationsKt.launchR(builder);
+                NavAnimationsKt.withPageAnimations(builder);
                 builder.setPopUpTo(R.id.navigation_home, false);
                 controller.navigate(R.id.cleanFragment, null, builder.build());
                 break;

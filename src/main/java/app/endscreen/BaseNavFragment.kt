@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.navigation.launchR
+import app.navigation.withPageAnimations
 import com.booster.fast.cleaner.tool.R
 import com.ralrobex.all.RootActivity2
 import android.view.animation.AnimationUtils
@@ -53,7 +53,7 @@ abstract class BaseNavFragment : Fragment() {
     fun navigateTo(destinationId: Int) {
         findNavController().navigate(destinationId, null, NavOptions.Builder().apply {
             setLaunchSingleTop(true)
-            launchR()
+            withPageAnimations()
         }.build())
     }
     
@@ -62,7 +62,7 @@ abstract class BaseNavFragment : Fragment() {
             setLaunchSingleTop(true)
             // Entries above VPNFragment are popped, and VPNFragment itself stays.
             setPopUpTo(R.id.VPNFragment, false)
-            launchR()
+            withPageAnimations()
         }.build())
     }
 }

@@ -21,7 +21,7 @@ import com.booster.fast.cleaner.tool.R
 import com.ralrobex.all.FastApp
 import app.endscreen.BaseNavFragment
 import app.endscreen.EndFragmentArgs
-import app.navigation.launchR
+import app.navigation.withPageAnimations
 import app.tasks.TaskRunnable
 import views.Request
 
@@ -67,7 +67,7 @@ class CleanFragment : BaseNavFragment(), Animator.AnimatorListener {
             }
 
             val options = NavOptions.Builder().apply {
-                launchR()
+                withPageAnimations()
                 // Pops the back stack down to home but keeps home, so Back from the end screen
                 // returns home instead of to this clean screen.
                 setPopUpTo(R.id.navigation_home, false)

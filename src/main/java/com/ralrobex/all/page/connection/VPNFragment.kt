@@ -33,7 +33,7 @@ import app.endscreen.EndFragmentArgs
 import com.google.android.gms.ads.nativead.NativeAdView
 import kotlinx.coroutines.launch
 import tasks.ActivityResultHandler
-import app.navigation.launchR
+import app.navigation.withPageAnimations
 import app.vpn.startConnectCoroutine
 import app.vpn.VpnFragmentArgs
 import app.vpn.VPNViewModel
@@ -290,7 +290,7 @@ class VPNFragment : BaseNavFragment() {
                 setIconRes(if (isConnected) R.mipmap.end_connect else R.mipmap.end_disconnect)
             }.build().toBundle()
             val options = NavOptions.Builder()
-            options.launchR()
+            options.withPageAnimations()
             // Non-inclusive popUpTo keeps VPNFragment on the back stack and drops anything above
             // it. Back from the end screen therefore returns here.
             options.setPopUpTo(R.id.VPNFragment, false)

@@ -25,7 +25,7 @@ import com.booster.fast.cleaner.tool.R
 import app.endscreen.BaseNavFragment
 import app.endscreen.EndFragmentArgs
 import androidx.appcompat.app.AppCompatActivity
-import app.navigation.launchR
+import app.navigation.withPageAnimations
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 
@@ -171,7 +171,7 @@ class BoostPhoneFragment : BaseNavFragment(), CleanManager.Callback {
                     .build()
                     .toBundle(),
                 NavOptions.Builder().apply {
-                    launchR()
+                    withPageAnimations()
                     // Pop back to the home destination, keeping it on the stack
                     setPopUpTo(R.id.navigation_home, false)
                 }.build()

@@ -20,7 +20,7 @@ import com.booster.fast.cleaner.tool.R
 import androidx.appcompat.app.AppCompatActivity
 import app.endscreen.BaseNavFragment
 import app.endscreen.EndFragmentArgs
-import app.navigation.launchR
+import app.navigation.withPageAnimations
 import app.endscreen.EmptyViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -161,7 +161,7 @@ class BatteryFragment : BaseNavFragment(), CleanManager.Callback {
             ).toBundle()
 
             val optionsBuilder = NavOptions.Builder()
-            optionsBuilder.launchR()
+            optionsBuilder.withPageAnimations()
             // Pops back to navigation_home and keeps it, so back from the end screen returns home
             // rather than to this screen.
             optionsBuilder.setPopUpTo(R.id.navigation_home, false)
