@@ -15,7 +15,7 @@ object LargeFileCategories {
     val totalDiskSize: Long
 
     @JvmField
-    var cache: FileScanner? = null
+    var scanner: FileScanner? = null
 
     /**
      * Matching is case-insensitive, so mixed-case entries like "Webp" still match.

@@ -121,22 +121,22 @@ class FileScanner : AdComponentBuilder {
         // A missing path adds nothing and calls nothing.
         if (!file.exists()) return
         if (file.isDirectory) {
-            var maximumReached = false
+            var descend = false
             // When dirMatcher returns true, the directory is recorded and reported whole and never
             // descended. When it returns false, each child is scanned.
-            val onMaxReached = dirMatcher as (File) -> Any?
-            when (onMaxReached(file) as Boolean) {
+            val matchesDir = dirMatcher as (File) -> Any?
+            when (matchesDir(file) as Boolean) {
                 true -> {
                     (results as Vector<File>).add(file)
                     (onMatch as (File) -> Any?)(file)
                 }
 
                 else -> {
-                    maximumReached = true
+                    descend = true
                 }
             }
 
-            if (maximumReached) {
+            if (descend) {
                 // listFiles() returns null for an unreadable directory, which is then skipped.
                 // Recursion depth follows directory depth.
                 file.listFiles()?.forEach {

@@ -108,12 +108,12 @@ class ScanTask(val viewModel: FastCleanViewModel, index: Int) : CleanListener(in
             // 1500 ms over 7 steps gives 214 ms each, and integer division drops 2 ms.
             val min = 1200
             val max = 2000
-            val random = IntRange(min, max).random(Random.Default)
+            val totalDelay = IntRange(min, max).random(Random.Default)
             val loopCount = IntRange(1, 100).random(Random.Default)
             // Without permission there is no wait, and the category is still marked done.
             if (readPermission) {
                 for (k in 0 until loopCount) {
-                    val delayTime = random.toLong() / loopCount
+                    val delayTime = totalDelay.toLong() / loopCount
                     kotlinx.coroutines.delay(delayTime)
                 }
             }

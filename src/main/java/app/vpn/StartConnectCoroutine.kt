@@ -23,10 +23,10 @@ internal suspend fun CoroutineScope.startConnectCoroutine(
     val task = async {
         val timeout = 10000L
         val step = 20
-        var has = 0L
+        var waited = 0L
         // Polls every 500 ms (10000 / 20) for at most 21 rounds, about 10.5 s, ending early once
         // an ad is cached or loading stops.
-        while (has <= timeout) {
+        while (waited <= timeout) {
             delay(timeout / step)
             // 已有缓存的广告，或广告不再加载时，停止等待
             if (vpnFragment.rootActivity?.connectingInterstitialAd?.hasCachedInterstitial() == true) {
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.startConnectCoroutine(
             if (vpnFragment.rootActivity?.connectingInterstitialAd?.isInterstitialLoading != true) {
                 break
             }
-            has += (timeout / step)
+            waited += (timeout / step)
         }
     }
     task.await()

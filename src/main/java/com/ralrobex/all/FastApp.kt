@@ -308,8 +308,7 @@ class FastApp : Application(), Application.ActivityLifecycleCallbacks {
             }
             Log.e("fast\u2014\u2014test", "start sync")
             remoteConfig.setConfigSettingsAsync(configSettings)
-            val firebaseRemoteConfig: FirebaseRemoteConfig = remoteConfig
-            firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigCompleteListener(this))
+            remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigCompleteListener(this))
         }
     }
 

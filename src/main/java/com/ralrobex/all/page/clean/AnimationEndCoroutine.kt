@@ -10,17 +10,17 @@ class AnimationEndCoroutine (private val fragment: CleanFragment) {
     fun run() {
         val rootActivity: RootActivity2? = fragment.getRootActivity()
         val scannerInterstitialAd = rootActivity?.scannerInterstitialAd
-        var defaultState: Boolean = true
-        // defaultState ends true only when the activity and its scanner interstitial exist and
+        var hasCachedAd: Boolean = true
+        // hasCachedAd ends true only when the activity and its scanner interstitial exist and
         // report a cached ad. Any null makes it false.
-        if (rootActivity != null && scannerInterstitialAd != null && rootActivity.scannerInterstitialAd?.hasCachedInterstitial() == defaultState) {
+        if (rootActivity != null && scannerInterstitialAd != null && rootActivity.scannerInterstitialAd?.hasCachedInterstitial() == hasCachedAd) {
         }
         else {
-            defaultState = false
+            hasCachedAd = false
         }
 
         // show the cached interstitial first when there is one, otherwise go straight on
-        if (defaultState) {
+        if (hasCachedAd) {
             // Navigation happens in the ad's callback, after the interstitial closes.
             fragment.getRootActivity()?.scannerInterstitialAd?.showInterstitial(fragment.requireActivity() as AppCompatActivity) {
                 CleanFragment.Companion.navigateToEnd(fragment)

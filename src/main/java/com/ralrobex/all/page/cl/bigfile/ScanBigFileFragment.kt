@@ -58,7 +58,7 @@ class ScanBigFileFragment : BaseNavFragment() {
             scanDone = true
         }, FileCategorizer, FalseFileFilter)
         // Stored globally so its executor can be shut down when this page leaves.
-        LargeFileCategories.cache = scanner
+        LargeFileCategories.scanner = scanner
         (scanner.config as java.util.concurrent.ExecutorService).execute(MultiTaskRunnable(scanner))
 
         lifecycleScope.launch {
@@ -100,7 +100,7 @@ class ScanBigFileFragment : BaseNavFragment() {
                     } == true)
 
                     // Runs once the show call returns, whether the ad showed or not.
-                    (LargeFileCategories.cache?.config as java.util.concurrent.ExecutorService?)?.shutdown()
+                    (LargeFileCategories.scanner?.config as java.util.concurrent.ExecutorService?)?.shutdown()
                     // 展示不成功直接跳转bigFileFragment
                     if (!success) {
                         // Also taken when rootActivity or its ad is null, since == true maps null
