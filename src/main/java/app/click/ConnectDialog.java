@@ -11,8 +11,6 @@ import com.ralrobex.all.RootActivity2;
  * cancelled.
  */
 public final class ConnectDialog extends ConfirmDialog {
-    public static final int DEFAULT_INDEX = 0;
-
     public ConnectDialog(RootActivity2 activity, boolean forceUpdate, String updateContent) {
         super(activity);
         setContentView(R.layout.connect_dialog);

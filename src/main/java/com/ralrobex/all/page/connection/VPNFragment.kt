@@ -245,8 +245,6 @@ class VPNFragment : BaseNavFragment() {
     }
 
     companion object {
-        const val DEFAULT_STATE = 0
-
         fun toggleConnection(vpnFragment: VPNFragment, start: Boolean) {
             val connecting: Boolean
             // Disconnects only when already Connected and start is false. Any other state,
